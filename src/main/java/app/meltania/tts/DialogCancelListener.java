@@ -1,0 +1,80 @@
+package app.meltania.tts;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.ads.E7;
+import com.alvemex.androidapp.naroutts.PlayActivity;
+import com.alvemex.androidapp.naroutts.SearchActivity;
+import com.alvemex.androidapp.naroutts.TTSService;
+
+import engine.EngineSelection;
+
+import runtime.NullChecks;
+
+import ui.BaseActivity;
+
+/**
+ * Modes 0 and 1 require a PlayActivity target, and any other mode requires a SearchActivity. The
+ * wrong type fails at the cast.
+ */
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final BaseActivity target;
+
+    public DialogCancelListener(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (mode) {
+            case 0: {
+                PlayActivity playActivity = (PlayActivity) target;
+                int i1 = PlayActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                TTSService service = playActivity.ttsService;
+                NullChecks.checkNotNull(service);
+                // Playback is stopped before any engine or voice change.
+                service.stopPlayback();
+                TTSService service2 = playActivity.ttsService;
+                NullChecks.checkNotNull(service2);
+                MenuActionHandler resultHandler = new MenuActionHandler(playActivity, 3);
+                // Nothing is restored when defaultSettings.a is empty.
+                if (service2.defaultSettings.a.length() != 0) {
+                    // With the same engine, only the voice is set, and a failure reports false to
+                    // the handler. With a different engine, the TTS is re-initialised with a new
+                    // EngineSelection.
+                    if (service2.defaultSettings.a.equals(service2.engineSettings.a)) {
+                        if (!service2.setVoice(service2.defaultSettings.b)) {
+                            resultHandler.onResult(false);
+                        }
+                    } else {
+                        service2.engineSelection = new EngineSelection(service2.defaultSettings.a, 8, service2.defaultSettings.b);
+                        service2.initTts(resultHandler);
+                    }
+                    // Replaced on both paths, including when setVoice fails.
+                    service2.defaultSettings = new E7();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                PlayActivity playActivity2 = (PlayActivity) target;
+                int i2 = PlayActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(playActivity2, "this$0");
+                TTSService service3 = playActivity2.ttsService;
+                NullChecks.checkNotNull(service3);
+                service3.stopPlayback();
+                return;
+            }
+            default: {
+                SearchActivity searchActivity = (SearchActivity) target;
+                int i3 = SearchActivity.DEFAULT_FLAG;
+                NullChecks.checkParameterNotNull(searchActivity, "this$0");
+                // SearchActivityのfinishWithResultをfalse引数で呼び出す
+                searchActivity.finishWithResult(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.meltania.tts;
+
+import android.content.DialogInterface;
+import android.widget.Spinner;
+
+import ads.AdHolder;
+import com.alvemex.androidapp.naroutts.HomeActivity;
+import com.alvemex.androidapp.naroutts.PlayActivity;
+import com.alvemex.androidapp.naroutts.TTSService;
+
+import config.FeatureFlags;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.TreeMap;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final f.g activity;
+    public final Serializable data;
+    public final Object extra;
+
+    public DialogClickListener(f.g activity, Serializable data, Object extra, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.data = data;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Object extra = this.extra;
+        Serializable data = this.data;
+        f.g activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                HomeActivity homeActivity = (HomeActivity) activity;
+                if (((int) ((FeatureFlags) homeActivity.getRemoteConfig().flags).getNumber("interstitial_nth_donwload")) == 0) {
+                    AdHolder adHolder = homeActivity._fullAdManAfSearch;
+                    homeActivity.showInterstitial(adHolder);
+                }
+                int selectedItemPosition = ((Spinner) extra).getSelectedItemPosition();
+                ContentInfo contentInfo = (ContentInfo) data;
+                contentInfo.minStoryIndex = selectedItemPosition;
+                if (contentInfo.storyIndex < selectedItemPosition) {
+                    contentInfo.storyIndex = selectedItemPosition;
+                }
+                HomeActivity.startDownload(homeActivity, contentInfo);
+                return;
+            default:
+                int defaultValue = PlayActivity.DEFAULT_VALUE;
+                PlayActivity playActivity = (PlayActivity) activity;
+                K2.l_2 rubiListRef = (K2.l_2) data;
+                StorageLocation dicType = (StorageLocation) extra;
+                TTSService ttsService = playActivity.ttsService;
+                List rubiList = (List) rubiListRef.c;
+                RubiDictionary contentMan = ttsService._contentMan;
+                // Replace the stored rubi entries for this dictionary type with the edited list
+                TreeMap dictionary = contentMan.getDictionary(dicType);
+                dictionary.clear();
+                B2.n_2.s(dictionary, (Iterable) rubiList);
+                contentMan.saveDictionary(dicType);
+                playActivity.startTTSService();
+                return;
+        }
+    }
+}

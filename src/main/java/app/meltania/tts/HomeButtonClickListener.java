@@ -1,0 +1,188 @@
+package app.meltania.tts;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import A.i_2;
+import K2.g;
+import callback.ResultCallback;
+import com.alvemex.androidapp.naroutts.DownloadService;
+import com.alvemex.androidapp.naroutts.HomeActivity;
+import com.alvemex.androidapp.naroutts.PlayActivity;
+import com.alvemex.androidapp.naroutts.R;
+import f.c_2;
+import storage.ContentInfoStore;
+import t2.b_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One listener class serves several Home buttons, and the action code picks which one. Unlisted
+ * codes open the option menu.
+ */
+public final class HomeButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final HomeActivity activity;
+
+    public HomeButtonClickListener(HomeActivity homeActivity, int action) {
+        this.action = action;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity homeActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                // The storage menu opens directly once the notice has been shown, or when the
+                // config says this SDK level needs none.
+                if (homeActivity.getSharedPreferences(homeActivity.prefsName, 0).getBoolean(homeActivity.firstStorageMenuKey, false) || !homeActivity.getConfigMan().isStorageNoticeNeeded(Build.VERSION.SDK_INT)) {
+                    homeActivity.showStorageMenu();
+                    return;
+                }
+                SharedPreferences.Editor edit = homeActivity.getSharedPreferences(homeActivity.prefsName, 0).edit();
+                edit.putBoolean(homeActivity.firstStorageMenuKey, true);
+                // The flag is committed before the notice appears, so the notice is shown only
+                // once even if the dialog is dismissed.
+                edit.commit();
+                String title = homeActivity.getString(R.string.first_storage_menu_title);
+                g.d(title, "getString(...)");
+                String message = homeActivity.getString(R.string.first_storage_menu_msg);
+                g.d(message, "getString(...)");
+                // Listener action 0 opens the storage help page and action 1 opens the storage
+                // menu.
+                homeActivity.showConfirmDialog(title, message, new HomeDialogListener(homeActivity, 0), new HomeDialogListener(homeActivity, 1));
+                return;
+            }
+            case 1: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                DownloadService downloadService = homeActivity.downloadService;
+                if (downloadService != null) {
+                    // Stopping only sets a flag on the running service. When downloadService is
+                    // null, nothing happens.
+                    downloadService.stopRequested = true;
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                Intent intent = new Intent(homeActivity, PlayActivity.class);
+                int selected = homeActivity.selectedIndex;
+                // Both bounds are checked, so an out-of-range selection does nothing.
+                if (selected >= 0) {
+                    ArrayList contents = homeActivity.contents;
+                    if (selected < contents.size()) {
+                        Object item = contents.get(homeActivity.selectedIndex);
+                        g.d(item, "get(...)");
+                        ContentInfo contentInfo = (ContentInfo) item;
+                        // The stored info is reloaded when present. The play screen receives the
+                        // info path, not the object.
+                        ContentInfo stored = ContentInfoStore.load(contentInfo.getInfoPath());
+                        if (stored != null) {
+                            contentInfo.update(stored);
+                        }
+                        intent.putExtra("ContentInfoPath", contentInfo.getInfoPath());
+                        homeActivity.startActivityForResult(intent, homeActivity.playRequestCode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                int selected = homeActivity.selectedIndex;
+                if (selected >= 0) {
+                    Object[] args = new Object[1];
+                    Object item = homeActivity.contents.get(selected);
+                    g.d(item, "get(...)");
+                    ContentInfo contentInfo = (ContentInfo) item;
+                    args[0] = contentInfo.title;
+                    // Deletion waits for confirmation. MultiActionDialogListener action 0 then
+                    // removes the files and the list entry.
+                    homeActivity.showConfirmDialog("コンテンツを削除", String.format("「%s」を削除しますか？", Arrays.copyOf(args, 1)), new MultiActionDialogListener(homeActivity, 0, contentInfo), null);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                // Occasionally an ad is shown instead of starting the download
+                if (homeActivity.adSkipCount > 0 || !homeActivity.isAdReady() && !HomeActivity.debugMode || !(Math.random() < 0.1)) {
+                    // Remote config can turn downloads off. The reason text is shown and
+                    // fetch(null) is called so later taps can see new values.
+                    if (!((b_2) homeActivity.getConfigMan().remoteConfig).a("meltania_server_available")) {
+                        homeActivity.showMessage("", ((b_2) homeActivity.getConfigMan().remoteConfig).c("meltania_server_unavailable_reson"), null);
+                        homeActivity.getConfigMan().fetch(null);
+                    } else if (homeActivity.selectedIndex >= 0) {
+                        Log.d("FullAd_config:", String.format("interstitial_nth_donwload=%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) ((b_2) homeActivity.getConfigMan().remoteConfig).b("interstitial_nth_donwload"))}, 1)));
+                        ArrayList contents = homeActivity.contents;
+                        Object item = contents.get(homeActivity.selectedIndex);
+                        g.d(item, "get(...)");
+                        ContentInfo contentInfo = (ContentInfo) item;
+                        // novelType 1 gets a message and no download.
+                        if (contentInfo.novelType == 1) {
+                            homeActivity.showMessage("", "この作品は短編です。", null);
+                        } else {
+                            // The entry leaves the list and the selection is cleared before the
+                            // fetch. With selectedIndex at -1, a second tap skips the download
+                            // branch.
+                            contents.remove(contentInfo);
+                            homeActivity.selectedIndex = -1;
+                            homeActivity.updateList();
+                            String contentId = contentInfo.contentId;
+                            i_2 dialogBuilder = new i_2(homeActivity);
+                            c_2 params = (c_2) dialogBuilder.c;
+                            params.f = "目次を取得中...";
+                            params.m = false;
+                            homeActivity.runOnUiThread(new com.applovin.adview.a_2(homeActivity, 25, dialogBuilder));
+                            String tempDir = homeActivity._tempDir;
+                            if (tempDir == null) {
+                                g.h("_tempDir");
+                                throw null;
+                            }
+                            // A new DownloadService is created for the index fetch, separate from
+                            // homeActivity.downloadService.
+                            DownloadService downloadService = new DownloadService();
+                            downloadService.tempDir = tempDir;
+                            downloadService.fetchIndex(contentId, new ResultCallback(homeActivity, contentInfo, contentId, 26));
+                        }
+                    }
+                } else {
+                    // This branch needs adSkipCount at 0 or less, an ad ready or debug mode on,
+                    // and Math.random() below 0.1. Action 3 runs 1.5 s after action 5.
+                    homeActivity.runOnUiThread(new HomeActionRunnable(homeActivity, 5));
+                    Handler handler = homeActivity._handler;
+                    if (handler == null) {
+                        g.h("_handler");
+                        throw null;
+                    }
+                    handler.postDelayed(new HomeActionRunnable(homeActivity, 3), 1500L);
+                }
+                return;
+            }
+            default: {
+                String tag = HomeActivity.TAG;
+                g.e(homeActivity, "this$0");
+                g.b(view);
+                // The clicked view anchors the option menu.
+                homeActivity.showOptionMenu(view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.meltania.tts;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.alvemex.androidapp.naroutts.PlayActivity;
+
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    public final PlayListAdapter adapter;
+    public final ListView listView;
+
+    public ListItemClickListener(PlayListAdapter adapter, ListView listView) {
+        this.adapter = adapter;
+        this.listView = listView;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View v, int position, long id) {
+        int ix = PlayActivity.classMarker;
+        PlayListAdapter adapter = this.adapter;
+        K2.g.e(adapter, "$adapter");
+        // No bounds check is made here. RemoveItemClickListener checks the position before using
+        // it.
+        this.adapter.selectedPosition = position;
+        // Rows are redrawn so the selection highlight follows the new position.
+        this.listView.invalidateViews();
+    }
+}

@@ -1,0 +1,52 @@
+package app.meltania.tts;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.alvemex.androidapp.naroutts.PlayActivity;
+import com.alvemex.androidapp.naroutts.R;
+
+import runtime.NullChecks;
+
+import ui.BaseActivity;
+
+/**
+ * Both modes show the brand container again on dismiss (visibility 0 is View.VISIBLE). If the
+ * container is not found, dismissal does nothing.
+ */
+public final class OverlayDismissListener implements DialogInterface.OnDismissListener {
+    public final PlayActivity activity;
+    public final int mode;
+
+    public OverlayDismissListener(PlayActivity playActivity, int mode) {
+        this.mode = mode;
+        this.activity = playActivity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        View container;
+        BaseActivity baseActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int i = PlayActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(baseActivity, "this$0");
+                container = (FrameLayout) baseActivity.findViewById(R.id.bootstrap_brand_container);
+                if (container != null) {
+                    container.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+            default: {
+                int i2 = PlayActivity.DEFAULT_VALUE;
+                NullChecks.checkParameterNotNull(baseActivity, "this$0");
+                container = (FrameLayout) baseActivity.findViewById(R.id.bootstrap_brand_container);
+                if (container != null) {
+                    container.setVisibility(0);
+                }
+            }
+        }
+    }
+}

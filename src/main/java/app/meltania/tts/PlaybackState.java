@@ -1,0 +1,10 @@
+package app.meltania.tts;
+
+/**
+ * Player states.
+ */
+public enum PlaybackState {
+    Playing,
+    Paused,
+    Stopped
+}

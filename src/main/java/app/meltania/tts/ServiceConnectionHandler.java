@@ -1,0 +1,133 @@
+package app.meltania.tts;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.tH;
+import com.alvemex.androidapp.naroutts.PlayActivity;
+import com.alvemex.androidapp.naroutts.TTSService;
+
+import java.nio.charset.Charset;
+
+/**
+ * Connects the activity to the speech service and loads the activity's story into it.
+ */
+public final class ServiceConnectionHandler implements ServiceConnection {
+    public final PlayActivity activity;
+
+    public ServiceConnectionHandler(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName className, IBinder service) {
+        K2.g.e(className, "className");
+        K2.g.e(service, "service");
+        // The cast works only for a binder returned by this app's own service in the same process.
+        TTSService boundService = ((TTSBinder) service).service;
+        PlayActivity activity = this.activity;
+        activity.ttsService = boundService;
+        K2.g.b(boundService);
+        MenuActionHandler menuActionHandler = new MenuActionHandler(activity, 1);
+        StatusFlags statusFlags = boundService.initStatus;
+        // An engine that is already loaded is not set up again. Its stored status is reported
+        // straight away.
+        if (statusFlags.loaded) {
+            menuActionHandler.onResult(statusFlags.failed);
+        } else {
+            S0.A_2 engineSelection = boundService.engineSelection;
+            engineSelection.c = true;
+            engineSelection.f = null;
+            boundService.initTts(menuActionHandler);
+        }
+        TTSService service2 = activity.ttsService;
+        K2.g.b(service2);
+        // The playback bridge is attached on every connect, whichever path follows.
+        service2.playbackBridge = activity.playbackBridge;
+        TTSService service3 = activity.ttsService;
+        K2.g.b(service3);
+        // Reuse the service's content when it already holds the same story
+        if (service3.currentContent() != null) {
+            TTSService service4 = activity.ttsService;
+            K2.g.b(service4);
+            ContentInfo currentContent = service4.currentContent();
+            K2.g.b(currentContent);
+            String str = currentContent.url;
+            ContentInfo contentInfo = activity.contentInfo;
+            if (contentInfo == null) {
+                K2.g.h("_contentInfo");
+                throw null;
+            } else {
+                if (K2.g.a(str, contentInfo.url)) {
+                    TTSService service5 = activity.ttsService;
+                    K2.g.b(service5);
+                    ContentInfo currentContent2 = service5.currentContent();
+                    K2.g.b(currentContent2);
+                    ContentInfo contentInfo2 = currentContent2;
+                    // The activity adopts the service's ContentInfo object, so both share one
+                    // instance.
+                    activity.contentInfo = contentInfo2;
+                    Handler handler = activity.handler;
+                    if (handler == null) {
+                        K2.g.h("_handler");
+                        throw null;
+                    }
+                    handler.post(new PlayUpdater(activity, 2));
+                    activity.updateControls();
+                    // Returning here skips stopPlayback, so a story that is already playing keeps
+                    // playing.
+                    return;
+                }
+            }
+        }
+        TTSService service6 = activity.ttsService;
+        K2.g.b(service6);
+        // A different or missing story stops playback before the activity's story is loaded.
+        service6.stopPlayback();
+        TTSService service7 = activity.ttsService;
+        if (service7 != null) {
+            ContentInfo contentInfo3 = activity.contentInfo;
+            if (contentInfo3 == null) {
+                K2.g.h("_contentInfo");
+                throw null;
+            }
+            Charset charset = Charset.forName("UTF-8");
+            K2.g.d(charset, "forName(...)");
+            RubiDictionary dictionary = service7.contentManager;
+            if (dictionary == null) {
+                K2.g.h("_contentMan");
+                throw null;
+            } else if (dictionary.loadStory(contentInfo3, charset)) {
+                service7.currentContent = contentInfo3.code;
+                Notification noti = service7.buildNotification();
+                // API 29 and later use a separate call to start the foreground service.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    tH.m(service7, service7.notificationId, noti);
+                } else {
+                    service7.startForeground(service7.notificationId, noti);
+                }
+                service7.updateUi();
+                service7.updateNotification();
+                Handler handler2 = activity.handler;
+                if (handler2 == null) {
+                    K2.g.h("_handler");
+                    throw null;
+                }
+                handler2.post(new PlayUpdater(activity, 2));
+            }
+        }
+        // Runs even when loading fails, so the controls show the unloaded state.
+        activity.updateControls();
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName arg0) {
+        K2.g.e(arg0, "arg0");
+        // Listeners that check for a null service become no-ops after this.
+        this.activity.ttsService = null;
+    }
+}

@@ -1,0 +1,10 @@
+package app.meltania.tts;
+
+/**
+ * Kinds of storage location.
+ */
+public enum StorageLocation {
+    Content,
+    User,
+    Internal
+}
