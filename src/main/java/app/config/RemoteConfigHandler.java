@@ -13,7 +13,7 @@ import android.util.JsonWriter;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.ActionMenuView;
+import j.ActionMenuView;
 
 import com.applovin.impl.E2_2;
 import com.google.android.gms.internal.ads.A7;

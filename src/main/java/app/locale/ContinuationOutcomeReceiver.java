@@ -2,9 +2,8 @@ package app.locale;
 
 import android.os.OutcomeReceiver;
 
-import pending.PendingResumable;
-import result.Failures;
-import resume.Resumable;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import runtime.NullChecks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -13,27 +12,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The AtomicBoolean records whether an outcome was delivered. Only the first onResult or onError
  * resumes the callback, and later calls are dropped.
  */
-public final class ContinuationOutcomeReceiver extends AtomicBoolean
-    implements OutcomeReceiver {
-  public final Resumable callback;
+public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean
+    implements OutcomeReceiver<R, E> {
+  public final Continuation<? super R> callback;
 
-  public ContinuationOutcomeReceiver(PendingResumable callback) {
+  public ContinuationOutcomeReceiver(Continuation<? super R> callback) {
     super(false);
     this.callback = callback;
   }
 
   @Override
-  public void onResult(Object result) {
+  public void onResult(R result) {
     if (compareAndSet(false, true)) {
-      callback.resume(result);
+      callback.resumeWith(result);
     }
   }
 
   @Override
-  public void onError(Throwable error) {
+  public void onError(E error) {
     NullChecks.checkParameterNotNull(error, "error");
     if (compareAndSet(false, true)) {
-      callback.resume(Failures.create(error));
+      callback.resumeWith(ResultKt.createFailure(error));
     }
   }
 

@@ -8,7 +8,6 @@ import android.os.Bundle
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.Rj
-import com.google.android.gms.internal.ads.xm
 import com.google.firebase.components.ComponentRegistrar
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -22,8 +21,8 @@ import app.meltania.tts.StoryEntry
 import app.meltania.tts.DownloadState
 import app.meltania.tts.ContentInfo
 import app.meltania.tts.ProgressListener
-import app.config.AppStorage
-import app.config.FileUtil
+import com.alvemex.androidapp.naroutts.HomeActivity
+import app.util.FileUtils as FileUtil
 
 class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
 
@@ -116,7 +115,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
             val pathPattern =
                 Regex("^.+?://[^/]+/([^/]+)/")
             val dirName: String = pathPattern.replace(url, "$1")
-            return AppStorage.contentDir + "/" + dirName + "/indexPageSrcCache.json"
+            return HomeActivity.contentDir + "/" + dirName + "/indexPageSrcCache.json"
         }
 
         // Parses the episode rows of one index page and appends them to list; false when a row can't be read
@@ -144,7 +143,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
                 val rowmatch = Regex("<a href=\"([^\"]+?)\"[^>]*?>\\s*(.+?)\\s*</a>").find(row, 0)
                 if (rowmatch != null) {
                     val partUrl: String = rowmatch.groupValues[1]
-                    val read_url: String = xm.o(baseUrl, partUrl)
+                    val read_url: String = baseUrl + partUrl
                     val title: String = rowmatch.groupValues[2]
 
                     // The episode number is the second path segment of the href, e.g.
@@ -285,7 +284,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
                 }
             }
 
-            FileUtil.write(dstPath, strBuf.toString())
+            FileUtil.writeText(dstPath, strBuf.toString())
 
 
         }
@@ -301,7 +300,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
             val ncodePos: Int = src.indexOf(nucodeSp)
             if (ncodePos < 0) { return null }
 
-            val ncodeStart = ncodePos + 58
+            val ncodeStart = ncodePos + nucodeSp.length
             val ncode = src.substring(ncodeStart, src.indexOf("/", ncodeStart))
 
             val title: String
@@ -485,19 +484,19 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
 
             val modifiedTime = System.currentTimeMillis()
             return ContentInfo().apply {
-                cid = ncode
-                siteTopUrl = url
+                code = ncode
+                this.url = url
                 this.title = title
-                this.authorName = author
-                this.modifiedTime = modifiedTime
-                this.readContent = 0
-                // -1 marks that nothing has been read yet; readContent and latestContent start at
+                this.author = author
+                this.downloadTime = modifiedTime
+                this.curPos = 0
+                // -1 marks that nothing has been read yet; curPos and storyIndex start at
                 // 0.
-                this.readProgress = -1
-                this.serial = 0;
-                this.latestContent = 0;
-                this.storySummaries = storySummaryList
-                this.isShortStory = shortStory;
+                this.length = -1
+                this.minStoryIndex = 0;
+                this.storyIndex = 0;
+                this.storyList = storySummaryList
+                this.storyType = if (shortStory) 1 else 0
             }
         }
 

@@ -26,7 +26,7 @@ abstract class TopicsFetcher(val topicsManager: TopicsManager) {
 		return suspendCancellableCoroutine<GetTopicsResponse> { continuation ->
 			topicsManager.getTopics(
 				getTopicsRequest, Executor { it.run() },
-				ContinuationOutcomeReceiver(continuation = continuation)
+				ContinuationOutcomeReceiver(continuation)
 			)
 		}.toTopicsResponse()
 	}

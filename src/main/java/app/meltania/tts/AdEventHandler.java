@@ -5,7 +5,6 @@ import ads.BannerAdListener;
 import ads.BannerView;
 import com.google.android.gms.internal.ads.Bp;
 
-import strings.StringUtils;
 
 /**
  * Runs the holder's stored Runnable when the ad finishes and logs which network served a loaded
@@ -33,7 +32,7 @@ public final class AdEventHandler extends BannerAdListener {
         String adapterName = responseInfo != null ? responseInfo.getAdapterName() : null;
         // No log line is written when the response info or the adapter name is missing.
         if (adapterName != null) {
-            if (StringUtils.isAppLovinNetwork(adapterName)) {
+            if (Q2.o_2.u(adapterName)) {
                 System.out.println((Object) "#### バナー広告はAppLovinから提供されています (" + adapterName + ")");
                 return;
             }

@@ -9,7 +9,12 @@ import j1.E0;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class AdsInitializer {
+public final class AdsInitializer implements adclient.InitializationListener {
+    @Override
+    public void onInitializationComplete(h1.b_2 status) {
+        initialize(status);
+    }
+
     public static void initialize(h1.b_2 initializationStatus) {
         int defaultFlag = MyApplication.DEFAULT_FLAG;
         // Set the ads app volume to half

@@ -30,7 +30,7 @@ class AudioFocusListener(val service: TTSService) :
                 // one second later; before initialization playback is stopped instead.
                 if ((svc.applicationContext as MyApplication).initialized) {
                     svc.pause()
-                    svc._handler.postDelayed(PlaybackTask(svc, 2), 1000)
+                    svc.handler.postDelayed(PlaybackTask(svc, 2), 1000)
                 } else {
                     // 初期化前は再生を停止する
                     svc.stopPlayback()

@@ -1,9 +1,10 @@
 package app.meltania.tts;
 
-import storage.AppStorage;
-import storage.FileUtils;
+import app.util.FileUtils;
+import com.alvemex.androidapp.naroutts.HomeActivity;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public final class ContentInfo implements Serializable {
     public String author = "";
     public String title = "";
     public String url = "";
-    public ArrayList storyList;
+    public ArrayList<StoryEntry> storyList;
     /**
      * Both start at -1 until set.
      */
@@ -112,6 +113,48 @@ public final class ContentInfo implements Serializable {
         // Replaces "scheme://host/<first path segment>/" with that segment
         Pattern pattern = Pattern.compile("^.+?://[^/]+/([^/]+)/");
         String replaceAll = pattern.matcher(contentUrl).replaceAll("$1");
-        return AppStorage.getBaseDirectory() + '/' + replaceAll;
+        return HomeActivity.contentDir + '/' + replaceAll;
+    }
+
+    /**
+     * Reads an info.txt that save wrote, or returns null when it can't be read. Lines are
+     * key=value; the story list's stories are split on "\t\t " and their fields on "\t ".
+     */
+    public static ContentInfo load(String path) {
+        byte[] bytes = FileUtils.readBytes(path);
+        if (bytes == null) {
+            return null;
+        }
+        HashMap<String, String> values = new HashMap<>();
+        for (String line : new String(bytes, StandardCharsets.UTF_8).split("\r\n")) {
+            int separator = line.indexOf('=');
+            if (separator > 0) {
+                values.put(line.substring(0, separator), line.substring(separator + 1));
+            }
+        }
+        try {
+            ContentInfo info = new ContentInfo();
+            info.code = values.getOrDefault("ContentCode", "");
+            info.url = values.getOrDefault("ContentUrl", "");
+            info.title = values.getOrDefault("ContentTitle", "");
+            info.author = values.getOrDefault("ContentAuthor", "");
+            info.downloadTime = Long.parseLong(values.getOrDefault("ContentDownloadTime", "-1"));
+            info.length = Integer.parseInt(values.getOrDefault("ContentLength", "-1"));
+            info.curPos = Integer.parseInt(values.getOrDefault("ContentCurPos", "0"));
+            info.minStoryIndex = Integer.parseInt(values.getOrDefault("MinStoryIndex", "0"));
+            info.storyIndex = Integer.parseInt(values.getOrDefault("StoryIndex", "0"));
+            info.storyType = Integer.parseInt(values.getOrDefault("StoryType", "0"));
+            info.storyList = new ArrayList<>();
+            String stories = values.getOrDefault("StoryList", "");
+            if (!stories.isEmpty()) {
+                for (String story : stories.split("\t\t ", -1)) {
+                    String[] fields = story.split("\t ", -1);
+                    info.storyList.add(new StoryEntry(Integer.parseInt(fields[0]), fields[1], fields[2], fields[3], DownloadState.valueOf(fields[4])));
+                }
+            }
+            return info;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class ContentItemClickListener implements AdapterView.OnItemClickLi
         String tag = HomeActivity.TAG;
         HomeActivity homeActivity = this.activity;
         g.e(homeActivity, "this$0");
-        homeActivity.selectedIndex = position;
-        homeActivity.updateList();
+        homeActivity.currentIndex = position;
+        homeActivity.refreshList();
     }
 }

@@ -24,7 +24,7 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 WebView webView = searchActivity._webView;
-                webView.loadUrl(searchActivity.getStartUrl());
+                webView.loadUrl(searchActivity.buildStartUrl());
                 return;
             }
             case 1: {

@@ -25,9 +25,9 @@ public final class ControlStateUpdater implements Runnable {
         SearchActivity searchActivity = this.activity;
         switch (mode) {
             case 0: {
-                StoryLink currentLink = searchActivity._currentLink;
+                StoryLink currentLink = searchActivity.pendingContent;
                 if (currentLink != null) {
-                    ArrayList contentUrlList = searchActivity._contentUrlList;
+                    ArrayList contentUrlList = searchActivity._contentUrls;
                     // The match is exact string equality, so URLs differing only in a trailing
                     // slash or query count as not added.
                     if (contentUrlList.contains(currentLink.url)) {
@@ -35,21 +35,21 @@ public final class ControlStateUpdater implements Runnable {
                         // INVISIBLE (4) keeps the button's layout space, so the text does not
                         // shift when it appears.
                         view.setVisibility(4);
-                        TextView textView = searchActivity._topTextView;
+                        TextView textView = searchActivity._titleText;
                         textView.setText("ライブラリに追加済みです。");
                     } else {
                         View view = searchActivity._addButton;
                         view.setVisibility(0);
-                        TextView textView = searchActivity._topTextView;
+                        TextView textView = searchActivity._titleText;
                         textView.setText("");
                     }
                 } else {
                     View view = searchActivity._addButton;
                     view.setVisibility(4);
-                    TextView textView = searchActivity._topTextView;
+                    TextView textView = searchActivity._titleText;
                     textView.setText("追加したい作品のページを\n開いてください。");
                 }
-                View view = searchActivity._loadingView;
+                View view = searchActivity._progressBar;
                 view.setVisibility(4);
                 View backButton = searchActivity._backButton;
                 WebView webView = searchActivity._webView;
@@ -59,7 +59,7 @@ public final class ControlStateUpdater implements Runnable {
                 return;
             }
             default: {
-                View view = searchActivity._loadingView;
+                View view = searchActivity._progressBar;
                 view.setVisibility(0);
                 return;
             }

@@ -7,11 +7,11 @@ import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.SearchActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import engine.EngineSelection;
+import settings.EngineSelection;
 
 import runtime.NullChecks;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Modes 0 and 1 require a PlayActivity target, and any other mode requires a SearchActivity. The
@@ -19,9 +19,9 @@ import ui.BaseActivity;
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public DialogCancelListener(BaseActivity target, int mode) {
+    public DialogCancelListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

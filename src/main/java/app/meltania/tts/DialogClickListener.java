@@ -8,7 +8,7 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import config.FeatureFlags;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,11 +16,11 @@ import java.util.TreeMap;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final f.g activity;
+    public final AppCompatActivity activity;
     public final Serializable data;
     public final Object extra;
 
-    public DialogClickListener(f.g activity, Serializable data, Object extra, int kind) {
+    public DialogClickListener(AppCompatActivity activity, Serializable data, Object extra, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.data = data;
@@ -31,11 +31,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         Object extra = this.extra;
         Serializable data = this.data;
-        f.g activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) activity;
-                if (((int) ((FeatureFlags) homeActivity.getRemoteConfig().flags).getNumber("interstitial_nth_donwload")) == 0) {
+                if (((int) ((t2.b_2) homeActivity.get_remoteConfig().target).getLong("interstitial_nth_donwload")) == 0) {
                     AdHolder adHolder = homeActivity._fullAdManAfSearch;
                     homeActivity.showInterstitial(adHolder);
                 }
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (contentInfo.storyIndex < selectedItemPosition) {
                     contentInfo.storyIndex = selectedItemPosition;
                 }
-                HomeActivity.startDownload(homeActivity, contentInfo);
+                homeActivity.startDownload(contentInfo);
                 return;
             default:
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 StorageLocation dicType = (StorageLocation) extra;
                 TTSService ttsService = playActivity.ttsService;
                 List rubiList = (List) rubiListRef.c;
-                RubiDictionary contentMan = ttsService._contentMan;
+                RubiDictionary contentMan = ttsService.contentManager;
                 // Replace the stored rubi entries for this dictionary type with the edited list
                 TreeMap dictionary = contentMan.getDictionary(dicType);
                 dictionary.clear();

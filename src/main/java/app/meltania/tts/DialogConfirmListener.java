@@ -11,8 +11,8 @@ import android.widget.SeekBar;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import runtime.DismissFlag;
-import runtime.ListHolder;
+import K2.j_2;
+import K2.l_2;
 import runtime.NullChecks;
 
 /**
@@ -29,7 +29,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     /**
      * Always mode 2: first is the edited flag, second the list holder, third the dictionary type.
      */
-    public DialogConfirmListener(DismissFlag first, PlayActivity activity, ListHolder second, StorageLocation storageLocation) {
+    public DialogConfirmListener(j_2 first, PlayActivity activity, l_2 second, StorageLocation storageLocation) {
         this.mode = 2;
         this.first = first;
         this.activity = activity;
@@ -108,16 +108,16 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             }
             default: {
                 int i3 = PlayActivity.DEFAULT_VALUE;
-                DismissFlag dismissFlag = (DismissFlag) first;
+                j_2 dismissFlag = (j_2) first;
                 NullChecks.checkParameterNotNull(dismissFlag, "$bEdited");
                 PlayActivity playActivity = activity;
                 NullChecks.checkParameterNotNull(playActivity, "this$0");
-                ListHolder listHolder = (ListHolder) second;
+                l_2 listHolder = (l_2) second;
                 NullChecks.checkParameterNotNull(listHolder, "$rubiList");
                 StorageLocation storageLocation = (StorageLocation) third;
                 NullChecks.checkParameterNotNull(storageLocation, "$dicType");
                 // Nothing is asked when the list was not edited.
-                if (dismissFlag.value) {
+                if (dismissFlag.b) {
                     activity.showDialog("読み辞書に編集を反映しますか？", "", new DialogClickListener(activity, listHolder, storageLocation, 1));
                     return;
                 }

@@ -4,7 +4,7 @@ import app.config.RemoteConfigHandler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import flags.FeatureFlags;
+import t2.b_2;
 import flags.FlagsContinuation;
 
 /**
@@ -33,7 +33,7 @@ public final class DownloadCompleteListener implements OnCompleteListener {
                 if (successful) {
                     // Wait for both stores, then continue and report back in mode 1
                     Task[] tasks = new Task[2];
-                    FeatureFlags featureFlags = (FeatureFlags) this.handler.config;
+                    b_2 featureFlags = (b_2) this.handler.target;
                     Task primaryTask = tasks[0] = featureFlags.primaryStore.load();
                     Task secondaryTask = tasks[1] = featureFlags.secondaryStore.load();
                     Task allTask = Tasks.whenAllComplete(tasks);
@@ -46,7 +46,7 @@ public final class DownloadCompleteListener implements OnCompleteListener {
                 return;
             }
             default: {
-                this.handler.applyConfig("Remote");
+                this.handler.logRemoteConfigValues("Remote");
                 Runnable runnable = this.callback;
                 if (runnable != null) {
                     runnable.run();

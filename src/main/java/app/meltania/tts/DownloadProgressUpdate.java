@@ -29,16 +29,16 @@ public final class DownloadProgressUpdate implements Runnable {
     public final void run() {
         HomeActivity activity = this.activity;
         if (this.downloading) {
-            activity.statusBar.setVisibility(View.VISIBLE);
-            activity.statusTextView.setText(String.format("ダウンロード中 (%d/%d)\n%s\n%s", new Object[]{this.current, this.total,
+            activity.statusLayout.setVisibility(View.VISIBLE);
+            activity.statusText.setText(String.format("ダウンロード中 (%d/%d)\n%s\n%s", new Object[]{this.current, this.total,
                 this.title, this.subTitle}));
             // The search button is hidden while the status bar is shown and comes back when the
             // download ends.
-            activity.searchButton.setVisibility(View.GONE);
+            activity.firstButton.setVisibility(View.GONE);
         } else {
-            activity.statusBar.setVisibility(View.GONE);
-            activity.statusTextView.setText("");
-            activity.searchButton.setVisibility(View.VISIBLE);
+            activity.statusLayout.setVisibility(View.GONE);
+            activity.statusText.setText("");
+            activity.firstButton.setVisibility(View.VISIBLE);
         }
 
     }

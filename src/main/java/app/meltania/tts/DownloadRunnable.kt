@@ -3,10 +3,10 @@ package app.meltania.tts
 import android.app.NotificationManager
 import android.content.Context
 import android.util.Range
-import com.google.android.gms.internal.ads.xm
+import app.novel.NovelScraper
 import com.alvemex.androidapp.naroutts.DownloadService
 import kotlin.jvm.internal.Ref
-import util.FileUtils
+import app.util.FileUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -50,8 +50,7 @@ class DownloadRunnable(
             if (svc.isForeground) break
 
             // fileurlにあるファイルをローカルにダウンロード
-            val sb = StringBuilder()
-            val inputFilePath = xm.q(sb, svc.tempDir, "/download.txt")
+            val inputFilePath = svc.tempDir + "/download.txt"
             // One temp file is shared by every story and cleared before each download.
             FileUtils.deleteFile(File(inputFilePath))
             val success = DownloadService.downloadFile(story.url, inputFilePath)
@@ -79,7 +78,7 @@ class DownloadRunnable(
             val content = if (pageContent == null) null else String(pageContent)
 
             // テキストファイルとして保存
-            svc.textFileWriter.writeText(content!!, outputFilePath, false)
+            NovelScraper.saveNovelText(content!!, outputFilePath, false)
             story.state = DownloadState.Downloaded
             i++
             if (i-bsi.element>=svc.maxConcurrent) break

@@ -32,36 +32,36 @@ public final class HomeActionRunnable implements Runnable {
                 // A negative currentIndex means no novel is selected, so all three buttons are
                 // hidden.
                 if (activity.currentIndex >= 0) {
-                    activity.deleteButton.setVisibility(View.VISIBLE);
-                    activity.downloadButton.setVisibility(View.VISIBLE);
-                    activity.selectButton.setVisibility(View.VISIBLE);
+                    activity.fourthButton.setVisibility(View.VISIBLE);
+                    activity.fifthButton.setVisibility(View.VISIBLE);
+                    activity.thirdButton.setVisibility(View.VISIBLE);
                     Object selected = activity.novels.get(activity.currentIndex);
                     // the novel being played can be neither deleted nor downloaded
                     if (((ContentInfo) selected).code.equals(TTSService.nowPlaying)) {
-                        activity.deleteButton.setVisibility(View.INVISIBLE);
-                        activity.downloadButton.setVisibility(View.INVISIBLE);
+                        activity.fourthButton.setVisibility(View.INVISIBLE);
+                        activity.fifthButton.setVisibility(View.INVISIBLE);
                     } else {
-                        activity.deleteButton.setVisibility(View.VISIBLE);
+                        activity.fourthButton.setVisibility(View.VISIBLE);
                         DownloadService downloadService = activity.downloadService;
                         // The download button stays hidden while another download is running.
                         if (downloadService != null && downloadService.downloadInProgress) {
-                            activity.downloadButton.setVisibility(View.INVISIBLE);
+                            activity.fifthButton.setVisibility(View.INVISIBLE);
                         } else {
-                            activity.downloadButton.setVisibility(View.VISIBLE);
+                            activity.fifthButton.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    activity.deleteButton.setVisibility(View.INVISIBLE);
-                    activity.downloadButton.setVisibility(View.INVISIBLE);
-                    activity.selectButton.setVisibility(View.INVISIBLE);
+                    activity.fourthButton.setVisibility(View.INVISIBLE);
+                    activity.fifthButton.setVisibility(View.INVISIBLE);
+                    activity.thirdButton.setVisibility(View.INVISIBLE);
                 }
 
                 // The list is refreshed in both branches.
-                activity.listAdapter.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 break;
             case 2:
                 // A new ad gap is picked only when the remote config flag is set.
-                if (((t2.b_2) activity.getRemoteConfig().c).a("ad_disabled_after_click")) {
+                if (((t2.b_2) activity.get_remoteConfig().target).a("ad_disabled_after_click")) {
                     activity.pickRandomAdGap();
                 }
                 break;
@@ -72,11 +72,11 @@ public final class HomeActionRunnable implements Runnable {
             case 4:
                 // Code 4 removes the frame from the layout. Code 5 only hides a visible frame, so
                 // it keeps its space.
-                activity.adFrame.setVisibility(View.GONE);
+                activity._adFrame.setVisibility(View.GONE);
                 break;
             case 5:
-                if (activity.adFrame.getVisibility() == View.VISIBLE) {
-                    activity.adFrame.setVisibility(View.INVISIBLE);
+                if (activity._adFrame.getVisibility() == View.VISIBLE) {
+                    activity._adFrame.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 6:
@@ -88,7 +88,7 @@ public final class HomeActionRunnable implements Runnable {
                 activity.pendingDialog = null;
                 break;
             default:
-                activity.adFrame.setVisibility(View.VISIBLE);
+                activity._adFrame.setVisibility(View.VISIBLE);
         }
 
     }

@@ -15,7 +15,6 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import f.c_2;
-import storage.ContentInfoStore;
 import t2.b_2;
 
 import java.util.ArrayList;
@@ -45,12 +44,12 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 g.e(homeActivity, "this$0");
                 // The storage menu opens directly once the notice has been shown, or when the
                 // config says this SDK level needs none.
-                if (homeActivity.getSharedPreferences(homeActivity.prefsName, 0).getBoolean(homeActivity.firstStorageMenuKey, false) || !homeActivity.getConfigMan().isStorageNoticeNeeded(Build.VERSION.SDK_INT)) {
-                    homeActivity.showStorageMenu();
+                if (homeActivity.getSharedPreferences(homeActivity.sharedPrefsName, 0).getBoolean(homeActivity.adShownKey, false) || !homeActivity.get_remoteConfig().isIdInCsv(Build.VERSION.SDK_INT)) {
+                    homeActivity.openSearch();
                     return;
                 }
-                SharedPreferences.Editor edit = homeActivity.getSharedPreferences(homeActivity.prefsName, 0).edit();
-                edit.putBoolean(homeActivity.firstStorageMenuKey, true);
+                SharedPreferences.Editor edit = homeActivity.getSharedPreferences(homeActivity.sharedPrefsName, 0).edit();
+                edit.putBoolean(homeActivity.adShownKey, true);
                 // The flag is committed before the notice appears, so the notice is shown only
                 // once even if the dialog is dismissed.
                 edit.commit();
@@ -70,7 +69,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 if (downloadService != null) {
                     // Stopping only sets a flag on the running service. When downloadService is
                     // null, nothing happens.
-                    downloadService.stopRequested = true;
+                    downloadService.isForeground = true;
                     return;
                 }
                 return;
@@ -79,22 +78,22 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, PlayActivity.class);
-                int selected = homeActivity.selectedIndex;
+                int selected = homeActivity.currentIndex;
                 // Both bounds are checked, so an out-of-range selection does nothing.
                 if (selected >= 0) {
-                    ArrayList contents = homeActivity.contents;
+                    ArrayList contents = homeActivity.novels;
                     if (selected < contents.size()) {
-                        Object item = contents.get(homeActivity.selectedIndex);
+                        Object item = contents.get(homeActivity.currentIndex);
                         g.d(item, "get(...)");
                         ContentInfo contentInfo = (ContentInfo) item;
                         // The stored info is reloaded when present. The play screen receives the
                         // info path, not the object.
-                        ContentInfo stored = ContentInfoStore.load(contentInfo.getInfoPath());
+                        ContentInfo stored = ContentInfo.load(contentInfo.infoFilePath());
                         if (stored != null) {
-                            contentInfo.update(stored);
+                            contentInfo.copyFrom(stored);
                         }
-                        intent.putExtra("ContentInfoPath", contentInfo.getInfoPath());
-                        homeActivity.startActivityForResult(intent, homeActivity.playRequestCode);
+                        intent.putExtra("ContentInfoPath", contentInfo.infoFilePath());
+                        homeActivity.startActivityForResult(intent, homeActivity.requestPlay);
                         return;
                     }
                     return;
@@ -104,10 +103,10 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             case 3: {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
-                int selected = homeActivity.selectedIndex;
+                int selected = homeActivity.currentIndex;
                 if (selected >= 0) {
                     Object[] args = new Object[1];
-                    Object item = homeActivity.contents.get(selected);
+                    Object item = homeActivity.novels.get(selected);
                     g.d(item, "get(...)");
                     ContentInfo contentInfo = (ContentInfo) item;
                     args[0] = contentInfo.title;
@@ -122,29 +121,29 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
                 // Occasionally an ad is shown instead of starting the download
-                if (homeActivity.adSkipCount > 0 || !homeActivity.isAdReady() && !HomeActivity.debugMode || !(Math.random() < 0.1)) {
+                if (homeActivity.randomAdGap > 0 || !homeActivity.isInstalledOverThreeDays() && !HomeActivity.isTestMode || !(Math.random() < 0.1)) {
                     // Remote config can turn downloads off. The reason text is shown and
                     // fetch(null) is called so later taps can see new values.
-                    if (!((b_2) homeActivity.getConfigMan().remoteConfig).a("meltania_server_available")) {
-                        homeActivity.showMessage("", ((b_2) homeActivity.getConfigMan().remoteConfig).c("meltania_server_unavailable_reson"), null);
-                        homeActivity.getConfigMan().fetch(null);
-                    } else if (homeActivity.selectedIndex >= 0) {
-                        Log.d("FullAd_config:", String.format("interstitial_nth_donwload=%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) ((b_2) homeActivity.getConfigMan().remoteConfig).b("interstitial_nth_donwload"))}, 1)));
-                        ArrayList contents = homeActivity.contents;
-                        Object item = contents.get(homeActivity.selectedIndex);
+                    if (!((b_2) homeActivity.get_remoteConfig().target).a("meltania_server_available")) {
+                        homeActivity.showDialog("", ((b_2) homeActivity.get_remoteConfig().target).c("meltania_server_unavailable_reson"), null);
+                        homeActivity.get_remoteConfig().fetchConfig(null);
+                    } else if (homeActivity.currentIndex >= 0) {
+                        Log.d("FullAd_config:", String.format("interstitial_nth_donwload=%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) ((b_2) homeActivity.get_remoteConfig().target).b("interstitial_nth_donwload"))}, 1)));
+                        ArrayList contents = homeActivity.novels;
+                        Object item = contents.get(homeActivity.currentIndex);
                         g.d(item, "get(...)");
                         ContentInfo contentInfo = (ContentInfo) item;
                         // novelType 1 gets a message and no download.
-                        if (contentInfo.novelType == 1) {
-                            homeActivity.showMessage("", "この作品は短編です。", null);
+                        if (contentInfo.storyType == 1) {
+                            homeActivity.showDialog("", "この作品は短編です。", null);
                         } else {
                             // The entry leaves the list and the selection is cleared before the
                             // fetch. With selectedIndex at -1, a second tap skips the download
                             // branch.
                             contents.remove(contentInfo);
-                            homeActivity.selectedIndex = -1;
-                            homeActivity.updateList();
-                            String contentId = contentInfo.contentId;
+                            homeActivity.currentIndex = -1;
+                            homeActivity.refreshList();
+                            String contentId = contentInfo.url;
                             i_2 dialogBuilder = new i_2(homeActivity);
                             c_2 params = (c_2) dialogBuilder.c;
                             params.f = "目次を取得中...";
@@ -159,7 +158,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                             // homeActivity.downloadService.
                             DownloadService downloadService = new DownloadService();
                             downloadService.tempDir = tempDir;
-                            downloadService.fetchIndex(contentId, new ResultCallback(homeActivity, contentInfo, contentId, 26));
+                            downloadService.startDownload(contentId, new ResultCallback(homeActivity, contentInfo, contentId, 26));
                         }
                     }
                 } else {

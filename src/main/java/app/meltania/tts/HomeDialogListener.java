@@ -3,6 +3,7 @@ package app.meltania.tts;
 import android.content.DialogInterface;
 
 import K2.g;
+import androidx.core.app.ActivityCompat;
 import ads.AdHolder;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 
@@ -28,19 +29,19 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
             case 0: {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
-                homeActivity.openUrl(homeActivity.storageHelpUrl);
+                homeActivity.openUrl(homeActivity.appStoreUrl);
                 return;
             }
             case 1: {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
-                homeActivity.showStorageMenu();
+                homeActivity.openSearch();
                 return;
             }
             case 2: {
                 String tag = HomeActivity.TAG;
                 g.e(homeActivity, "this$0");
-                r.d.c(homeActivity, homeActivity.permissions, homeActivity.permissionRequestCode);
+                ActivityCompat.requestPermissions(homeActivity, homeActivity.permissions, homeActivity.requestNotification);
                 return;
             }
             case 3: {
@@ -50,14 +51,14 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 // to 6 can be clicked.
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
-                    homeActivity.showFullAd(adHolder);
+                    homeActivity.showInterstitial(adHolder);
                     // Each ad shown lowers adSkipCount by one. At zero or below it is clamped to 0
                     // and HomeActionRunnable action 7 is posted. For example, a count of 1 drops
                     // to 0 and fires it, while a count of 3 drops to 2 and does not.
-                    int count = homeActivity.adSkipCount - 1;
-                    homeActivity.adSkipCount = count;
+                    int count = homeActivity.randomAdGap - 1;
+                    homeActivity.randomAdGap = count;
                     if (count <= 0) {
-                        homeActivity.adSkipCount = 0;
+                        homeActivity.randomAdGap = 0;
                         homeActivity.runOnUiThread(new HomeActionRunnable(homeActivity, 7));
                         return;
                     }
@@ -71,7 +72,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 g.e(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
-                    homeActivity.showFullAd(adHolder);
+                    homeActivity.showInterstitial(adHolder);
                     return;
                 } else {
                     g.h("_fullAdManAfSearch");
@@ -83,11 +84,11 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 g.e(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
-                    homeActivity.showFullAd(adHolder);
-                    int count = homeActivity.adSkipCount - 1;
-                    homeActivity.adSkipCount = count;
+                    homeActivity.showInterstitial(adHolder);
+                    int count = homeActivity.randomAdGap - 1;
+                    homeActivity.randomAdGap = count;
                     if (count <= 0) {
-                        homeActivity.adSkipCount = 0;
+                        homeActivity.randomAdGap = 0;
                         homeActivity.runOnUiThread(new HomeActionRunnable(homeActivity, 7));
                         return;
                     }
@@ -100,7 +101,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                 g.e(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
-                    homeActivity.showFullAd(adHolder);
+                    homeActivity.showInterstitial(adHolder);
                     return;
                 } else {
                     g.h("_fullAdManAfSearch");
@@ -109,7 +110,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
             }
             default:
                 g.e(homeActivity, "this$0");
-                homeActivity.openUrl(homeActivity.storageHelpUrl);
+                homeActivity.openUrl(homeActivity.appStoreUrl);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import j.M0_2;
 
 import java.util.Arrays;
 
-public final class HomeEventListener implements M0_2 {
+public final class HomeEventListener implements M0_2, ProgressListener {
 
     public final int action;
 
@@ -66,14 +66,14 @@ public final class HomeEventListener implements M0_2 {
                 handler.post(new DownloadProgressUpdate(true, homeActivity, done, total, title, subTitle));
                 // This value is read on every progress event. A value of 0 or less turns the
                 // mid-download ad off.
-                int nth = (int) ((b_2) homeActivity.getConfigMan().remoteConfig).b("interstitial_nth_donwload");
+                int nth = (int) ((b_2) homeActivity.get_remoteConfig().target).b("interstitial_nth_donwload");
                 // Show the full-screen ad once the configured number of stories is reached
                 if (nth > 0 && done == nth) {
                     // done must equal nth exactly, so with nth 5 the ad shows once, at the fifth
                     // story.
                     AdHolder adHolder = homeActivity._fullAdManAfSearch;
                     if (adHolder != null) {
-                        homeActivity.showFullAd(adHolder);
+                        homeActivity.showInterstitial(adHolder);
                         return;
                     } else {
                         g.h("_fullAdManAfSearch");
@@ -101,11 +101,11 @@ public final class HomeEventListener implements M0_2 {
             if (done != total) {
                 DownloadService downloadService = homeActivity.downloadService;
                 g.b(downloadService);
-                if (done == downloadService.maxStories) {
+                if (done == downloadService.maxConcurrent) {
                     Object[] args = new Object[1];
                     DownloadService downloadService2 = homeActivity.downloadService;
                     g.b(downloadService2);
-                    args[0] = Integer.valueOf(downloadService2.maxStories);
+                    args[0] = Integer.valueOf(downloadService2.maxConcurrent);
                     message = message.concat(String.format("\n※一度にダウンロードできるのは%d話までです。続きは必要な時に「更新」してください。", Arrays.copyOf(args, 1)));
                 }
             }
@@ -113,16 +113,16 @@ public final class HomeEventListener implements M0_2 {
             // and counts adSkipCount down.
             HomeDialogListener homeDialogListener = new HomeDialogListener(homeActivity, 3);
             String tag = HomeActivity.TAG;
-            homeActivity.showMessage(resultTitle, message, homeDialogListener);
+            homeActivity.showDialog(resultTitle, message, homeDialogListener);
             // The connection is cleared after unbinding, so a later result does not unbind it
             // again. If it is already null, the case is only logged.
-            if (homeActivity._downloadServiceConnection != null) {
-                homeActivity.unbindService(homeActivity._downloadServiceConnection);
-                homeActivity._downloadServiceConnection = null;
+            if (homeActivity.serviceConnection != null) {
+                homeActivity.unbindService(homeActivity.serviceConnection);
+                homeActivity.serviceConnection = null;
             } else {
                 Log.d("MyDebug", "_downloadServiceConnection==null");
             }
-            homeActivity.reloadContents();
+            homeActivity.loadNovels();
         }
     }
 
@@ -132,7 +132,7 @@ public final class HomeEventListener implements M0_2 {
         int itemId = menuItem.getItemId();
         HomeActivity homeActivity = this.activity;
         if (itemId == R.id.home_menu_contact) {
-            homeActivity.openUrl(homeActivity.contactUrl);
+            homeActivity.openUrl(homeActivity.privacyPolicyUrl);
         } else if (menuItem.getItemId() == R.id.home_menu_version) {
             Context applicationContext = homeActivity.getApplicationContext();
             g.d(applicationContext, "getApplicationContext(...)");
@@ -147,7 +147,7 @@ public final class HomeEventListener implements M0_2 {
                 e.printStackTrace();
             }
             Toast.makeText(homeActivity, "Version: ".concat(versionName), 0).show();
-        } else if (menuItem.getItemId() == R.id.home_menu_storage) {
+        } else if (menuItem.getItemId() == R.id.showPublicServerSettingsButton) {
             String title = homeActivity.getString(R.string.first_storage_menu_title);
             g.d(title, "getString(...)");
             String message = homeActivity.getString(R.string.first_storage_menu_msg);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import K2.g;
-import K2.k_2;
+import kotlin.jvm.internal.Ref;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 
 /**
@@ -14,7 +14,7 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
  */
 public final class IconClickListener implements View.OnClickListener {
 
-    public final k_2 iconCount;
+    public final Ref.IntRef iconCount;
 
     public final TextView labelView;
 
@@ -22,7 +22,7 @@ public final class IconClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public IconClickListener(k_2 iconCount, TextView labelView, int color, HomeActivity homeActivity) {
+    public IconClickListener(Ref.IntRef iconCount, TextView labelView, int color, HomeActivity homeActivity) {
         this.iconCount = iconCount;
         this.labelView = labelView;
         this.color = color;
@@ -32,25 +32,25 @@ public final class IconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String tag = HomeActivity.TAG;
-        k_2 counter = this.iconCount;
+        Ref.IntRef counter = this.iconCount;
         g.e(counter, "$iconCount");
         HomeActivity homeActivity = this.activity;
         g.e(homeActivity, "this$0");
         // Every 15th tap turns debug mode on; the next tap turns it off again
-        counter.b = (counter.b + 1) % 15;
+        counter.element = (counter.element + 1) % 15;
         TextView textView = this.labelView;
         // Both branches refresh the ads and the title, so the display follows the debug flag.
         // While debug mode is off, taps 1 to 14 change nothing visible.
-        if (counter.b == 0) {
-            HomeActivity.debugMode = true;
+        if (counter.element == 0) {
+            HomeActivity.isTestMode = true;
             textView.setTextColor(this.color);
-            homeActivity.updateAds();
-            homeActivity.updateTitle();
-        } else if (HomeActivity.debugMode) {
-            HomeActivity.debugMode = false;
+            homeActivity.configureBanner();
+            homeActivity.configureInterstitial();
+        } else if (HomeActivity.isTestMode) {
+            HomeActivity.isTestMode = false;
             textView.setTextColor(Color.rgb(255, 255, 255));
-            homeActivity.updateAds();
-            homeActivity.updateTitle();
+            homeActivity.configureBanner();
+            homeActivity.configureInterstitial();
         }
     }
 }

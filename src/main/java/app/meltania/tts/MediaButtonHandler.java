@@ -38,7 +38,7 @@ public final class MediaButtonHandler extends MediaSessionCompat.Callback {
             // Only key-down is handled, so one press does not act twice on both down and up.
             if (((KeyEvent) event).getAction() == KeyEvent.ACTION_DOWN) {
                 if (((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY || ((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE || ((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
-                    if (this.service.playbackState == PlayState.Playing) {
+                    if (this.service.playbackState == PlaybackState.Playing) {
                         this.service.announceTime = true;
                         this.service.stopPlayback();
                     } else {

@@ -139,7 +139,7 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             builder.f("キャンセル", new DialogCancelListener(activity, 0));
             params.m = false;
             params.n = new OverlayDismissListener(activity, 0);
-            FrameLayout adArea = (FrameLayout) activity.findViewById(R.id.adViewSettings);
+            FrameLayout adArea = (FrameLayout) activity.findViewById(R.id.adViewContainer);
             if (adArea != null) {
                 // 4 is View.INVISIBLE. It hides the ad area while keeping its space in the layout.
                 adArea.setVisibility(4);
@@ -174,7 +174,7 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             builder2.f("キャンセル", null);
             params2.m = false;
             params2.n = new OverlayDismissListener(activity, 1);
-            FrameLayout adArea2 = (FrameLayout) activity.findViewById(R.id.adViewSettings);
+            FrameLayout adArea2 = (FrameLayout) activity.findViewById(R.id.adViewContainer);
             if (adArea2 != null) {
                 adArea2.setVisibility(4);
             }

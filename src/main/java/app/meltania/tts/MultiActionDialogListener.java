@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import A.i_2;
-import B0.h0_2;
+import app.util.FileUtils;
 import B2.e_2;
 import B2.k_2;
 import K2.g;
@@ -24,7 +24,7 @@ import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import com.alvemex.androidapp.naroutts.TTSService;
 import f.c_2;
-import tts.EngineSelection;
+import settings.EngineSelection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 g.e(homeActivity, "this$0");
                 ContentInfo contentInfo = (ContentInfo) second;
                 g.e(contentInfo, "$info");
-                String dirPath = ContentInfo.getDirPath(contentInfo);
+                String dirPath = ContentInfo.contentDirectory(contentInfo);
                 File file = new File(dirPath);
                 // Only the top-level entries are deleted. The delete() results are not checked,
                 // and a non-empty subdirectory stays in place.
@@ -91,11 +91,11 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         index++;
                     }
                 }
-                h0_2.j(file);
+                FileUtils.deleteFile(file);
                 // The content leaves the list and the list is redrawn whatever the deletions
                 // returned.
-                homeActivity.contents.remove(contentInfo);
-                homeActivity.updateList();
+                homeActivity.novels.remove(contentInfo);
+                homeActivity.refreshList();
                 return;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 g.e(playActivity, "this$0");
                 // textSize is stored before the view check, so it is kept even when the null
                 // _speechTextView path throws.
-                playActivity.textSize = playActivity.toTextSize(((SeekBar) second).getProgress());
+                playActivity.textSize = playActivity.progressToTextSize(((SeekBar) second).getProgress());
                 TextView textView = playActivity._speechTextView;
                 if (textView != null) {
                     textView.setTextSize(playActivity.textSize);
@@ -129,7 +129,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 TextView titleView = (TextView) inflate.findViewById(R.id.dialog_play_storyselector_title_view);
                 if (storageLocation == StorageLocation.Content) {
                     StringBuilder sb = new StringBuilder("読み一覧（");
-                    ContentInfo contentInfo = playActivity._contentInfo;
+                    ContentInfo contentInfo = playActivity.contentInfo;
                     if (contentInfo != null) {
                         titleView.setText(sb.append(contentInfo.title).append('）').toString());
                     } else {
@@ -143,7 +143,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 l_2 listHolder = new l_2(0);
                 TTSService ttsService2 = playActivity.ttsService;
                 g.b(ttsService2);
-                RubiDictionary rubiDictionary = ttsService2._contentMan;
+                RubiDictionary rubiDictionary = ttsService2.contentManager;
                 if (rubiDictionary == null) {
                     g.h("_contentMan");
                     throw null;
@@ -156,13 +156,13 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     if (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         if (!it.hasNext()) {
-                            list = b_2.n(new A2.c_2(entry.getKey(), entry.getValue()));
+                            list = b_2.n(new kotlin.Pair(entry.getKey(), entry.getValue()));
                         } else {
                             ArrayList arrayList = new ArrayList(map.size());
-                            arrayList.add(new A2.c_2(entry.getKey(), entry.getValue()));
+                            arrayList.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                             do {
                                 Map.Entry nextEntry = (Map.Entry) it.next();
-                                arrayList.add(new A2.c_2(nextEntry.getKey(), nextEntry.getValue()));
+                                arrayList.add(new kotlin.Pair(nextEntry.getKey(), nextEntry.getValue()));
                             } while (it.hasNext());
                             list = arrayList;
                         }
@@ -200,13 +200,13 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     // story, so minStoryIndex is added: index 2 with minStoryIndex 1 selects story
                     // 3.
                     int intValue = ((Number) checkedItems.get(0)).intValue();
-                    ContentInfo contentInfo = playActivity._contentInfo;
+                    ContentInfo contentInfo = playActivity.contentInfo;
                     if (contentInfo != null) {
                         int storyIndex = intValue + contentInfo.minStoryIndex;
                         TTSService ttsService = playActivity.ttsService;
                         g.b(ttsService);
-                        ttsService.setValue(NavigationAction.INDEX_STORY, storyIndex);
-                        playActivity.updateStory();
+                        ttsService.navigate(NavigationAction.INDEX_STORY, storyIndex);
+                        playActivity.updateControls();
                         return;
                     }
                     g.h("_contentInfo");
@@ -235,8 +235,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     ResultCallback callback = new ResultCallback(infoView, playActivity, engineSpinner, 28);
                     g.e(engineName, "engineName");
                     // Reuse the running engine when it is already the selected one
-                    if (!ttsService.engineState.ready || !engineName.equals(ttsService.currentEngine.name)) {
-                        ttsService.pendingEngine = new EngineSelection(engineName, 8, "");
+                    if (!ttsService.initStatus.loaded || !engineName.equals(ttsService.engineSettings.a)) {
+                        ttsService.engineSelection = new EngineSelection(engineName, 8, "");
                         ttsService.initTts(callback);
                         return;
                     }

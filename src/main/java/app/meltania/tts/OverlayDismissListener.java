@@ -9,7 +9,7 @@ import com.alvemex.androidapp.naroutts.R;
 
 import runtime.NullChecks;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Both modes show the brand container again on dismiss (visibility 0 is View.VISIBLE). If the
@@ -27,12 +27,12 @@ public final class OverlayDismissListener implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         View container;
-        BaseActivity baseActivity = this.activity;
+        AppCompatActivity baseActivity = this.activity;
         switch (mode) {
             case 0: {
                 int i = PlayActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(baseActivity, "this$0");
-                container = (FrameLayout) baseActivity.findViewById(R.id.bootstrap_brand_container);
+                container = (FrameLayout) baseActivity.findViewById(R.id.adViewContainer);
                 if (container != null) {
                     container.setVisibility(0);
                     return;
@@ -42,7 +42,7 @@ public final class OverlayDismissListener implements DialogInterface.OnDismissLi
             default: {
                 int i2 = PlayActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(baseActivity, "this$0");
-                container = (FrameLayout) baseActivity.findViewById(R.id.bootstrap_brand_container);
+                container = (FrameLayout) baseActivity.findViewById(R.id.adViewContainer);
                 if (container != null) {
                     container.setVisibility(0);
                 }

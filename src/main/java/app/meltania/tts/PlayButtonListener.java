@@ -45,7 +45,7 @@ public final class PlayButtonListener implements View.OnClickListener {
             // The state is reset to Stopped and the shared static selection cleared before every
             // speakText call. The build branch keeps the same order.
             service.playbackState = PlaybackState.Stopped;
-            TTSService.curSelection = "";
+            TTSService.nowPlaying = "";
             service.speakText(text, rate, pitch);
             return;
         }
@@ -58,7 +58,7 @@ public final class PlayButtonListener implements View.OnClickListener {
             float rate = service.speechRate;
             float pitch = service.pitch;
             service.playbackState = PlaybackState.Stopped;
-            TTSService.curSelection = "";
+            TTSService.nowPlaying = "";
             service.speakText(replaced, rate, pitch);
             return;
         }

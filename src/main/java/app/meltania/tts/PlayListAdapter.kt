@@ -13,16 +13,16 @@ import com.alvemex.androidapp.naroutts.R
 import app.meltania.tts.StoryEntry
 
 /**
- * Rows show each entry's number and title; only the row at selectedPosition is highlighted.
+ * Rows show each (word, reading) pair of a reading dictionary; only the row at selectedPosition is highlighted.
  */
-class PlayListAdapter(activity: PlayActivity, val items: List<StoryEntry>) :
-    ArrayAdapter<StoryEntry>(activity, R.layout.play_list_item, items) {
+class PlayListAdapter(activity: PlayActivity, val items: List<Pair<String, String>>) :
+    ArrayAdapter<Pair<String, String>>(activity, R.layout.play_list_item, items) {
 
     val itemLayout = R.layout.play_list_item
     /**
      * -1 matches no position, so no row is highlighted until a position is assigned.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     val inflater: LayoutInflater =
         activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -33,11 +33,11 @@ class PlayListAdapter(activity: PlayActivity, val items: List<StoryEntry>) :
             // assigned below on every call.
             convertView = inflater.inflate(itemLayout, null)
         }
-        val item: StoryEntry = items[position]
+        val item: Pair<String, String> = items[position]
         val subtitleList = convertView!!.findViewById<TextView>(R.id.subtitle_in_drawer)
         val titleList = convertView.findViewById<TextView>(R.id.title_in_drawer)
-        subtitleList.text = item.number
-        titleList.text = item.title
+        subtitleList.text = item.second
+        titleList.text = item.first
         val rl = convertView.findViewById<LinearLayout>(R.id.layout_drawer_list_item)
 
         // 選択行のハイライト

@@ -10,7 +10,6 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import config.FeatureFlags;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -39,15 +38,15 @@ public final class PlayUpdater implements Runnable {
                         TTSService currentService = playActivity.ttsService;
                         ContentInfo currentContent = currentService.currentContent();
                         String url = currentContent.url;
-                        ContentInfo contentInfo = playActivity._contentInfo;
+                        ContentInfo contentInfo = playActivity.contentInfo;
                         if (Objects.equals(url, contentInfo.url) && playActivity.isBound) {
-                            View view = playActivity._playBar;
+                            View view = playActivity.controlsLayout;
                             view.setVisibility(0);
                             playBarShown = true;
                         }
                     }
                     if (!playBarShown) {
-                        View playBar = playActivity._playBar;
+                        View playBar = playActivity.controlsLayout;
                         playBar.setVisibility(4);
                         TextView textView = playActivity._speechTextView;
                         textView.setText("");
@@ -59,24 +58,24 @@ public final class PlayUpdater implements Runnable {
                     pauseTextBuilder.a("fa_pause");
                     w0.c_2 pauseText = pauseTextBuilder.c();
                     TTSService stateService = playActivity.ttsService;
-                    if (stateService.playbackState == PlayState.Playing) {
-                        AwesomeTextView awesomeTextView = playActivity._playButton;
+                    if (stateService.playbackState == PlaybackState.Playing) {
+                        AwesomeTextView awesomeTextView = playActivity.actionButton;
                         awesomeTextView.setBootstrapText(pauseText);
                     } else {
-                        AwesomeTextView awesomeTextView = playActivity._playButton;
+                        AwesomeTextView awesomeTextView = playActivity.actionButton;
                         awesomeTextView.setBootstrapText(playText);
                     }
                 } else {
-                    View playBar = playActivity._playBar;
+                    View playBar = playActivity.controlsLayout;
                     playBar.setVisibility(4);
                 }
                 return;
             }
             case 1: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
-                int configInterval = (int) ((FeatureFlags) playActivity.getRemoteConfig().flags).getNumber("banner_play_interval_sec");
-                int configMode = (int) ((FeatureFlags) playActivity.getRemoteConfig().flags).getNumber("collapsible_banner_play_mode");
-                int delaySec = (int) ((FeatureFlags) playActivity.getRemoteConfig().flags).getNumber("collapsible_banner_play_enable_delay_sec");
+                int configInterval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("banner_play_interval_sec");
+                int configMode = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("collapsible_banner_play_mode");
+                int delaySec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("collapsible_banner_play_enable_delay_sec");
                 int interval;
                 if (HomeActivity.isTestMode) {
                     delaySec = 15;
@@ -87,23 +86,23 @@ public final class PlayUpdater implements Runnable {
                 }
                 Bp bp = playActivity._bannerAdMan;
                 bp.b(bannerMode, delaySec, interval);
-                AdHolder.interstitialInterval = (int) ((FeatureFlags) playActivity.getRemoteConfig().flags).getNumber("interstitial_interval");
-                AdHolder.interstitialCloseButtonSec = (int) ((FeatureFlags) playActivity.getRemoteConfig().flags).getNumber("interstitial_close_button_sec");
+                AdHolder.interval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("interstitial_interval");
+                AdHolder.closeButtonSec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("interstitial_close_button_sec");
                 return;
             }
             default: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
-                ContentInfo contentInfo = playActivity._contentInfo;
+                ContentInfo contentInfo = playActivity.contentInfo;
                 String format = String.format("%s\n%s", Arrays.copyOf(new Object[]{contentInfo.title, contentInfo.author}, 2));
                 TextView textView = playActivity._contentInfoView;
                 textView.setText(format);
                 TTSService ttsService = playActivity.ttsService;
                 String displayText = "";
                 if (ttsService != null) {
-                    RubiDictionary contentMan = ttsService._contentMan;
+                    RubiDictionary contentMan = ttsService.contentManager;
                     displayText = contentMan.getDisplayText();
                 }
-                ContentInfo currentInfo = playActivity._contentInfo;
+                ContentInfo currentInfo = playActivity.contentInfo;
                 playActivity.updateSpeech(currentInfo.curPos, currentInfo.length, displayText);
                 return;
             }

@@ -48,11 +48,11 @@ public final class PlaybackTask implements Runnable {
                 return;
             }
             case 1: {
-                tTSService.refresh();
+                tTSService.requestFocusAndPlay();
                 return;
             }
             default: {
-                tTSService.refresh();
+                tTSService.requestFocusAndPlay();
                 return;
             }
         }

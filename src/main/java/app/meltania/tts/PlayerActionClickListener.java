@@ -14,7 +14,7 @@ import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import menuinflater.MenuXmlInflater;
 
@@ -23,7 +23,7 @@ import menupopup.PopupMenuModel;
 
 import runtime.NullChecks;
 
-import ui.DialogParams;
+import compat.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,7 +166,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     selectionSyncEditText.setGravity(17);
                     selectionSyncEditText.setTextSize(1, 16.0f);
                     // The preview starts with the text currently shown in the body view.
-                    selectionSyncEditText.setText(((TextView) activity.findViewById(R.id.body)).getText());
+                    selectionSyncEditText.setText(((TextView) activity.findViewById(R.id.speechTextView)).getText());
                     frameLayout.addView(selectionSyncEditText);
                     RadioButton radioButton = inflate.findViewById(R.id.userType);
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity);

@@ -37,7 +37,7 @@ public final class RubiDictionary {
 
     public String text = "";
     public ContentInfo currentNovel;
-    public final ArrayList sentenceOffsets = new ArrayList();
+    public final ArrayList<Integer> sentenceOffsets = new ArrayList<>();
     public int currentIndex;
 
     public RubiDictionary(Context ctx) {
@@ -50,22 +50,22 @@ public final class RubiDictionary {
         this.internalDictionary = new TreeMap(comparer);
         // The content dictionary is not loaded here because its path needs currentNovel; loadStory
         // loads it once a novel is set.
-        this.loadDictionary(DictType.Internal);
-        this.loadDictionary(DictType.User);
+        this.loadDictionary(StorageLocation.Internal);
+        this.loadDictionary(StorageLocation.User);
     }
 
-    public final String getDictionaryPath(DictType type) {
-        return type == DictType.Internal
+    public final String getDictionaryPath(StorageLocation type) {
+        return type == StorageLocation.Internal
             ? this.context.getFilesDir().getAbsolutePath() + "/rubi_dic/default_rubidic.txt"
-            : (type == DictType.User
+            : (type == StorageLocation.User
             ? this.context.getFilesDir().getAbsolutePath() + "/rubi_dic/user_rubidic.txt"
             : ContentInfo.contentDirectory(this.currentNovel) + "/rubidic.txt");
     }
 
-    public final TreeMap getDictionary(DictType type) {
-        return type == DictType.Content
+    public final TreeMap getDictionary(StorageLocation type) {
+        return type == StorageLocation.Content
             ? this.contentDictionary
-            : (type == DictType.User ? this.userDictionary : this.internalDictionary);
+            : (type == StorageLocation.User ? this.userDictionary : this.internalDictionary);
     }
 
     /**
@@ -116,6 +116,7 @@ public final class RubiDictionary {
         String input = this.getCurrentSentence();
         Log.d("MyMeltaniaTTS:0", input);
         K2.l_2 holder = new K2.l_2(1);
+        holder.c = new kotlin.text.Regex("｜(.+?)《(.+?)》");
         if (input.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + input.length());
         }
@@ -226,7 +227,7 @@ public final class RubiDictionary {
         ArrayList stories = novel.storyList;
         int number = ((StoryEntry) stories.get(novel.storyIndex)).number;
 
-        content = B0.h0_2.p(ContentInfo.contentDirectory(novel) + String.format("/content_%d.txt", number));
+        content = app.util.FileUtils.readBytes(ContentInfo.contentDirectory(novel) + String.format("/content_%d.txt", number));
         // A missing story file returns false and leaves text and sentenceOffsets unchanged.
         if (content == null) {
             return false;
@@ -269,11 +270,11 @@ public final class RubiDictionary {
         novel.length = this.text.length();
         this.currentNovel = novel;
         // Must come after currentNovel is set, since the content dictionary path depends on it.
-        this.loadDictionary(DictType.Content);
+        this.loadDictionary(StorageLocation.Content);
         return true;
     }
 
-    public final void loadDictionary(DictType type) {
+    public final void loadDictionary(StorageLocation type) {
         TreeMap map = getDictionary(type);
 
         String filePath = getDictionaryPath(type);
@@ -313,12 +314,12 @@ public final class RubiDictionary {
         }
     }
 
-    public final void saveDictionary(DictType type) {
+    public final void saveDictionary(StorageLocation type) {
         String header;
-        if (type == DictType.Internal) {
+        if (type == StorageLocation.Internal) {
             header = " 内部ルビ辞書\n";
         }
-        else if (type == DictType.User) {
+        else if (type == StorageLocation.User) {
             header = "# ユーザールビ辞書\n";
         }
         else {

@@ -39,15 +39,15 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         if (statusFlags.loaded) {
             menuActionHandler.onResult(statusFlags.failed);
         } else {
-            S0.A_2 engineSelection = boundService.engineSelection;
-            engineSelection.c = true;
-            engineSelection.f = null;
+            settings.EngineSelection engineSelection = boundService.engineSelection;
+            engineSelection.fallback = true;
+            engineSelection.engineList = null;
             boundService.initTts(menuActionHandler);
         }
         TTSService service2 = activity.ttsService;
         K2.g.b(service2);
         // The playback bridge is attached on every connect, whichever path follows.
-        service2.playbackBridge = activity.playbackBridge;
+        service2.playbackBridge = activity.menuActionHandler;
         TTSService service3 = activity.ttsService;
         K2.g.b(service3);
         // Reuse the service's content when it already holds the same story
@@ -71,7 +71,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                     // The activity adopts the service's ContentInfo object, so both share one
                     // instance.
                     activity.contentInfo = contentInfo2;
-                    Handler handler = activity.handler;
+                    Handler handler = activity._handler;
                     if (handler == null) {
                         K2.g.h("_handler");
                         throw null;
@@ -112,7 +112,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 }
                 service7.updateUi();
                 service7.updateNotification();
-                Handler handler2 = activity.handler;
+                Handler handler2 = activity._handler;
                 if (handler2 == null) {
                     K2.g.h("_handler");
                     throw null;

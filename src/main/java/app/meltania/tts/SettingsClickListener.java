@@ -12,11 +12,11 @@ import com.google.android.gms.internal.ads.rd;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import runtime.NullChecks;
 
-import ui.DialogParams;
+import compat.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -94,11 +94,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 params.singleChoice = true;
                 alertDialogBuilder.setPositiveButton("OK", new MultiActionDialogListener(selection, 4, engineChoice));
                 alertDialogBuilder.setNegativeButton("Cancel", null);
-                Handler handler = playActivity.handler;
+                Handler handler = playActivity._handler;
                 if (handler != null) {
                     // The dialog is posted through the activity's handler. A null handler throws
                     // here instead of silently skipping the dialog.
-                    handler.post(new BuilderRunnable(alertDialogBuilder, 3));
+                    handler.post(new ShowDialogRunnable(alertDialogBuilder, 3));
                     return;
                 } else {
                     NullChecks.throwUninitialized("_handler");
@@ -120,7 +120,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Playback state and lastText are reset before speakText runs. lastText is static,
                 // so clearing it affects every TTSService instance.
                 service3.playbackState = PlaybackState.Stopped;
-                TTSService.lastText = "";
+                TTSService.nowPlaying = "";
                 service3.speakText(string, speed, pitch);
                 return;
             }

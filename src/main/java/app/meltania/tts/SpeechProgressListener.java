@@ -33,7 +33,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             }
 
             // nothing left to read: play the chime, announce the end and stop
-            if (this.service.playbackState == PlayState.Playing && !this.service.navigate(NavigationAction.NEXT_SENTENCE, -1)
+            if (this.service.playbackState == PlaybackState.Playing && !this.service.navigate(NavigationAction.NEXT_SENTENCE, -1)
                 && !this.service.navigate(NavigationAction.NEXT_STORY, -1)
                 ) {
                 SoundPool soundPool = this.service.soundPool;
@@ -61,7 +61,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             // After an error it waits a second, then skips to the next sentence. The story is not
             // advanced here.
             Thread.sleep(1000L);
-            if (this.service.playbackState == PlayState.Playing) {
+            if (this.service.playbackState == PlaybackState.Playing) {
                 this.service.navigate(NavigationAction.NEXT_SENTENCE, -1);
             }
         } catch (InterruptedException e) {

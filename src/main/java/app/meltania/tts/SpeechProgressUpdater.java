@@ -33,19 +33,19 @@ public final class SpeechProgressUpdater implements Runnable {
                 int i = PlayActivity.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 NullChecks.checkParameterNotNull(text, "$text");
-                TextView textView = activity.speechTextView;
+                TextView textView = activity._speechTextView;
                 if (textView == null) {
                     NullChecks.throwUninitialized("_speechTextView");
                     throw null;
                 }
                 textView.setText(text);
-                ProgressBar progressBar = activity.contentPosBar;
+                ProgressBar progressBar = activity._contentPosBar;
                 if (progressBar == null) {
                     NullChecks.throwUninitialized("_contentPosBar");
                     throw null;
                 }
                 progressBar.setMax(total);
-                ProgressBar progressBar2 = activity.contentPosBar;
+                ProgressBar progressBar2 = activity._contentPosBar;
                 if (progressBar2 == null) {
                     NullChecks.throwUninitialized("_contentPosBar");
                     throw null;

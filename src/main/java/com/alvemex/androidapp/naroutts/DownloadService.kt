@@ -12,9 +12,9 @@ import android.os.IBinder
 import androidx.emoji2.text.l_2
 import app.meltania.tts.ContentInfo
 import app.meltania.tts.DownloadBinder
-import app.meltania.tts.HomeMenuListener
+import app.meltania.tts.HomeEventListener as HomeMenuListener
 import app.meltania.tts.StatusListener
-import app.notification.PositiveClickListener
+import util.PositiveClickListener
 import app.novel.NovelScraper
 import app.util.FileUtils
 import com.google.android.gms.internal.ads.tH
@@ -76,23 +76,23 @@ class DownloadService : Service() {
 
 	val channelId = "MyNotifyChId_Downloading"
 
-	var tempDir: String? = null
+	@JvmField var tempDir: String? = null
 
 	val binder = DownloadBinder(this)
 
 	val queue = NovelScraper()
 
-	var progressListener: ContentInfo? = null
+	@JvmField var progressListener: ContentInfo? = null
 
-	var downloadState: HomeMenuListener? = null
+	@JvmField var downloadState: HomeMenuListener? = null
 
-	var downloadInProgress = false
+	@JvmField var downloadInProgress = false
 
-	var isForeground = false
+	@JvmField var isForeground = false
 
 	var mainHandler: Handler? = null
 
-	val maxConcurrent = 20
+	@JvmField val maxConcurrent = 20
 
 	fun startDownload(url: String, not_data: StatusListener) {
 		val t = Thread(l_2(this, url, not_data, 4))

@@ -31,10 +31,10 @@ import app.meltania.tts.HomeActionRunnable
 import app.meltania.tts.HomeButtonClickListener
 import app.meltania.tts.HomeDialogListener
 import app.meltania.tts.HomeListAdapter
-import app.meltania.tts.HomeMenuListener
-import app.meltania.tts.IconCountClickListener
-import app.meltania.tts.PositionSelectListener
-import app.meltania.tts.ShowDialogTask
+import app.meltania.tts.HomeEventListener as HomeMenuListener
+import app.meltania.tts.IconClickListener as IconCountClickListener
+import app.meltania.tts.ContentItemClickListener as PositionSelectListener
+import app.meltania.tts.ShowDialogRunnable as ShowDialogTask
 import app.meltania.tts.StoryLink
 import app.novel.NovelScraper
 import banner.BannerRefreshTask
@@ -45,13 +45,11 @@ import com.google.android.gms.internal.ads.Bp
 import com.google.android.gms.internal.ads.rd
 import com.google.firebase.analytics.FirebaseAnalytics
 import download.DownloadCallback
-import flags.FeatureFlags
+import t2.b_2 as FeatureFlags
 import kotlin.jvm.internal.Ref
-import parser.ContentInfoParser
 import service.DownloadConnection
-import storage.AppStorage
-import storage.FileUtils
-import toc.TocCallback
+import app.util.FileUtils
+import callback.ResultCallback as TocCallback
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -64,24 +62,24 @@ import java.util.zip.ZipInputStream
  * 小説一覧を表示するホーム画面
  */
 class HomeActivity : AppCompatActivity() {
-    val sharedPrefsName = "OtherMyApps"
-    val adShownKey = "WebNovelTtsAdShown"
+    @JvmField val sharedPrefsName = "OtherMyApps"
+    @JvmField val adShownKey = "WebNovelTtsAdShown"
     val requestSearch = 1529
-    val requestPlay = 1530
-    val requestNotification = 1531
-    val permissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
+    @JvmField val requestPlay = 1530
+    @JvmField val requestNotification = 1531
+    @JvmField val permissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
     lateinit var _handler: Handler
     val randomChoices = listOf(3, 4, 4, 5)
-    val privacyPolicyUrl = "https://developer.example/docs/privacy_policy.html"
-    val appStoreUrl = "https://play.google.com/store/apps/details?id=com.example.webnoveltts"
-    val developerPageUrl = "https://play.google.com/store/apps/developer?id=Example.Developer"
-    var currentIndex = -1
+    @JvmField val privacyPolicyUrl = "https://developer.example/docs/privacy_policy.html"
+    @JvmField val appStoreUrl = "https://play.google.com/store/apps/details?id=com.example.webnoveltts"
+    @JvmField val developerPageUrl = "https://play.google.com/store/apps/developer?id=Example.Developer"
+    @JvmField var currentIndex = -1
     lateinit var _remoteConfig: RemoteConfigHandler
-    var downloadService: DownloadService? = null
-    var serviceConnection: ServiceConnection? = null
+    @JvmField var downloadService: DownloadService? = null
+    @JvmField var serviceConnection: ServiceConnection? = null
     lateinit var _adFrame: FrameLayout
     lateinit var _bannerAdMan: Bp
-    var randomAdGap: Int = 0
+    @JvmField var randomAdGap: Int = 0
     lateinit var _fullAdManAfPlay: AdHolder
     lateinit var _fullAdManAfSearch: AdHolder
     lateinit var _tempDir: String
@@ -89,14 +87,14 @@ class HomeActivity : AppCompatActivity() {
     lateinit var _listView: ListView
     lateinit var statusLayout: LinearLayout
     lateinit var statusText: TextView
-    val novels = ArrayList<ContentInfo>()
+    @JvmField val novels = ArrayList<ContentInfo>()
     lateinit var firstButton: BootstrapButton
     lateinit var fifthButton: BootstrapButton
     lateinit var thirdButton: BootstrapButton
     lateinit var fourthButton: BootstrapButton
     var pendingHint: StoryLink? = null
     val lock = NovelScraper()
-    var pendingDialog: AlertDialog? = null
+    @JvmField var pendingDialog: AlertDialog? = null
     val rubiDicDir = "rubi_dic"
     val rubiDicFileName = "default_rubidic.txt"
 
@@ -104,7 +102,9 @@ class HomeActivity : AppCompatActivity() {
         // コンテンツの保存場所
         lateinit var contentDir: String
 
-        var isTestMode = false
+        @JvmField var isTestMode = false
+
+        const val TAG = "MeltaniaTTS"
     }
 
     /**
@@ -119,7 +119,7 @@ class HomeActivity : AppCompatActivity() {
         )
     }
 
-    val downloadListener = HomeMenuListener(this, 0)
+    @JvmField val downloadListener = HomeMenuListener(this, 0)
 
     fun startDownload(contentInfo: ContentInfo) {
         setProgressVisible(true)
@@ -150,9 +150,9 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun configureBanner() {
-        var interval = (_remoteConfig.config as FeatureFlags).getLong("banner_home_interval_sec").toInt()
-        var mode = (_remoteConfig.config as FeatureFlags).getLong("collapsible_banner_home_mode").toInt()
-        var delay = (_remoteConfig.config as FeatureFlags).getLong("collapsible_banner_home_enable_delay_sec").toInt()
+        var interval = (_remoteConfig.target as FeatureFlags).getLong("banner_home_interval_sec").toInt()
+        var mode = (_remoteConfig.target as FeatureFlags).getLong("collapsible_banner_home_mode").toInt()
+        var delay = (_remoteConfig.target as FeatureFlags).getLong("collapsible_banner_home_enable_delay_sec").toInt()
         // Test mode overrides all three remote values with fixed ones.
         if (isTestMode) {
             mode = 2
@@ -168,15 +168,15 @@ class HomeActivity : AppCompatActivity() {
         AdHolder.interval = if (isTestMode) {
             0
         } else {
-            (_remoteConfig.config as FeatureFlags).getLong("interstitial_interval").toInt()
+            (_remoteConfig.target as FeatureFlags).getLong("interstitial_interval").toInt()
         }
-        AdHolder.closeButtonSec = (_remoteConfig.config as FeatureFlags).getLong("interstitial_close_button_sec").toInt()
+        AdHolder.closeButtonSec = (_remoteConfig.target as FeatureFlags).getLong("interstitial_close_button_sec").toInt()
     }
 
     fun openSearch() {
         // Search opens only while the remote flag allows it. Otherwise the reason is shown and
         // config is fetched again, so a later tap can succeed.
-        if ((_remoteConfig.config as FeatureFlags).getBoolean("meltania_server_available")) {
+        if ((_remoteConfig.target as FeatureFlags).getBoolean("meltania_server_available")) {
 
             // 既存小説
             val urlList = ArrayList<String>()
@@ -191,7 +191,7 @@ class HomeActivity : AppCompatActivity() {
             intent.putExtra("ContentUrlList", urlList)
             startActivityForResult(intent, requestSearch)
         } else {
-            showDialog("", (_remoteConfig.config as FeatureFlags).getString("meltania_server_unavailable_reson"), null)
+            showDialog("", (_remoteConfig.target as FeatureFlags).getString("meltania_server_unavailable_reson"), null)
 
             // Remote configを再取得する
             _remoteConfig.fetchConfig(null)
@@ -202,16 +202,16 @@ class HomeActivity : AppCompatActivity() {
         // 小説フォルダからコンテンツ情報を読み込む
         // キーの順に並べる
         val map = TreeMap<Long, ContentInfo>()
-        val folders = File(AppStorage.contentPath()).listFiles()
+        val folders = File(contentDir).listFiles()
         folders.forEach {
             if(it.isDirectory) {
                 val path = it.absolutePath + "/info.txt"
                 if(File(path).isFile) {
-                    val contentInfo = ContentInfoParser.parse(path)
+                    val contentInfo = ContentInfo.load(path)
                     if(contentInfo != null) {
                         // Folders sharing a sortKey overwrite each other here, so only the last
                         // one listed is kept.
-                        map[contentInfo.sortKey] = contentInfo
+                        map[contentInfo.downloadTime] = contentInfo
                     }
                 }
             }
@@ -225,7 +225,7 @@ class HomeActivity : AppCompatActivity() {
         }
 
         // ダウンロード中のものは除く（サービスが動いているハズなので）
-        val downloading = downloadService?.currentContent
+        val downloading = downloadService?.progressListener
         // The novel currently held by the service is left out of the list.
         if(downloading != null) {
             novels.remove(downloading)
@@ -235,10 +235,10 @@ class HomeActivity : AppCompatActivity() {
         refreshList()
 
         // 処理中ならリスナーを設定する
-        if(downloadService?.isDownloading == true) {
+        if(downloadService?.downloadInProgress == true) {
             // The listener is attached only while a download is running.
             setProgressVisible(true)
-            downloadService!!.listener = downloadListener
+            downloadService!!.downloadState = downloadListener
         } else {
             setProgressVisible(false)
         }
@@ -306,7 +306,7 @@ class HomeActivity : AppCompatActivity() {
         // コンテンツの保存場所を設定
         contentDir = "${filesDir.absolutePath}/content"
         _tempDir = "${filesDir.absolutePath}/temp"
-        FileUtils.makeDirs(AppStorage.contentPath())
+        FileUtils.makeDirs(contentDir)
         FileUtils.makeDirs(_tempDir)
 
         // ルビ辞書を保存（常に上書きする）
@@ -357,7 +357,7 @@ class HomeActivity : AppCompatActivity() {
 
                 // デフォルトコンテンツを展開
                 val inStream2 = assets.open("contents.zip")
-                val rootDir = AppStorage.contentPath()
+                val rootDir = contentDir
                 try {
                     val zis = ZipInputStream(inStream2)
                     var entry = zis.nextEntry
@@ -520,8 +520,8 @@ class HomeActivity : AppCompatActivity() {
         // 小説情報があるなら直接検索からDLする
         if(pendingHint != null) {
             val url = pendingHint!!.url
-            val episode = pendingHint!!.episode
-            val tocKnown = pendingHint!!.tocKnown
+            val episode = pendingHint!!.position
+            val tocKnown = pendingHint!!.downloaded
             // A copy is taken before the field is cleared, so the download below keeps its values.
             val hint = StoryLink(tocKnown, url, episode)
 
@@ -537,7 +537,7 @@ class HomeActivity : AppCompatActivity() {
                 // 目次取得無しでダウンロード開始
                 val service = DownloadService()
                 service.tempDir = _tempDir
-                service.fetch(url, DownloadCallback(this, hint))
+                service.startDownload(url, DownloadCallback(this, hint))
             } else {
                 // 目次を取得してからダウンロード
 
@@ -550,7 +550,7 @@ class HomeActivity : AppCompatActivity() {
                 // TOCを取得
                 val service = DownloadService()
                 service.tempDir = _tempDir
-                service.fetch(url, TocCallback(this, url, hint, 27))
+                service.startDownload(url, TocCallback(this, url, hint, 27))
             }
 
         } else {
@@ -617,7 +617,7 @@ class HomeActivity : AppCompatActivity() {
      */
     fun isInstalledOverThreeDays() : Boolean {
         //インストールされてから3日経っているか
-        val inst = (this.getApplicationContext() as MyApplication).installTime()
+        val inst = (this.getApplicationContext() as MyApplication).getLastUpdateTime()
         val length = System.currentTimeMillis() - inst
         val delta = 1.0 * length / 86400000
         println("#### 現在インストールから%.2f日経過".format(delta))
@@ -636,7 +636,7 @@ class HomeActivity : AppCompatActivity() {
         message: String,
         okClick: DialogInterface.OnClickListener?,
         ngClick: DialogInterface.OnClickListener?) {
-        val builder = AlertDialog.Builder(this)
+        val builder = A.i_2(this)
         // An empty title or message is left off the dialog rather than set to an empty string.
         if(title.isNotEmpty()) {
             builder.setTitle(title)

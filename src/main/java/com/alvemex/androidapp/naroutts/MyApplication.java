@@ -1,6 +1,6 @@
 package com.alvemex.androidapp.naroutts;
 
-import pairs.InstallTimes;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,6 +39,7 @@ import app.meltania.tts.AdsInitializer;
 import tracking.ActivityTracker;
 
 public final class MyApplication extends Application {
+    public static final int DEFAULT_FLAG = 0;
     public Activity currentActivity;
     public boolean initialized;
 
@@ -47,7 +48,7 @@ public final class MyApplication extends Application {
      * found. The install time is only logged.
      */
     public final long getLastUpdateTime() {
-        InstallTimes installTimes;
+        Pair<Long, Long> installTimes;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             long installTime = packageInfo.firstInstallTime;
@@ -55,12 +56,12 @@ public final class MyApplication extends Application {
             long updateTime = packageInfo.lastUpdateTime;
             System.out.println("#### インストール日時: " + installed + ", アップデート日時: "
                     + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Long.valueOf(updateTime)));
-            installTimes = new InstallTimes(Long.valueOf(installTime), Long.valueOf(updateTime));
+            installTimes = new Pair<>(Long.valueOf(installTime), Long.valueOf(updateTime));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            installTimes = new InstallTimes(0L, 0L);
+            installTimes = new Pair<>(0L, 0L);
         }
-        return ((Number) installTimes.second).longValue();
+        return ((Number) installTimes.getSecond()).longValue();
     }
 
     @Override

@@ -26,57 +26,57 @@ import com.beardedhen.androidbootstrap.BootstrapButton
 import com.google.android.gms.internal.ads.Bp
 
 import app.config.RemoteConfigHandler
-import player.ContentRecord
+import app.meltania.tts.ContentInfo as ContentRecord
 import app.meltania.tts.MenuActionHandler
 import app.meltania.tts.NavButtonListener
 import app.meltania.tts.PlayerActionClickListener
-import player.PlayerState
+import app.meltania.tts.PlaybackState as PlayerState
 import app.meltania.tts.PlayUpdater
 import app.meltania.tts.SeekBarTrackingListener
 import app.meltania.tts.ServiceConnectionHandler
 import app.meltania.tts.SpeechProgressUpdater
-import app.meltania.tts.BuilderRunnable
+import app.meltania.tts.ShowDialogRunnable as BuilderRunnable
 import app.meltania.tts.ViewToggleListener
 import app.meltania.tts.VoiceSelectListener
 
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import compat.DialogParams
 
-import storage.ContentInfoLoader
+import app.meltania.tts.ContentInfo as ContentInfoLoader
 
 import util.ArrayUtils
 
 class PlayActivity : BaseActivity() {
 
     private lateinit var _fullAdMan: AdHolder
-    private lateinit var contentInfo: ContentRecord
-    private lateinit var _speechTextView: TextView
-    private lateinit var elapsedText: TextView
-    private lateinit var _contentPosBar: SeekBar
-    private lateinit var durationText: TextView
-    private lateinit var progressBar: ProgressBar
-    private lateinit var statusText: TextView
-    private lateinit var controlsLayout: LinearLayout
-    private lateinit var actionButton: BootstrapButton
-    private lateinit var _handler: Handler
-    private lateinit var _contentInfoView: TextView
+    lateinit var contentInfo: ContentRecord
+    lateinit var _speechTextView: TextView
+    lateinit var elapsedText: TextView
+    lateinit var _contentPosBar: SeekBar
+    lateinit var durationText: TextView
+    lateinit var progressBar: ProgressBar
+    lateinit var statusText: TextView
+    lateinit var controlsLayout: LinearLayout
+    lateinit var actionButton: BootstrapButton
+    lateinit var _handler: Handler
+    lateinit var _contentInfoView: TextView
 
-    private var ttsService: TTSService? = null
-    private var isBound = false
-    private lateinit var _bannerAdMan: Bp
+    @JvmField var ttsService: TTSService? = null
+    @JvmField var isBound = false
+    lateinit var _bannerAdMan: Bp
     lateinit var _remoteConfig: RemoteConfigHandler
-    private val storeUrl = "https://play.google.com/store/apps/details?id=com.google.android.tts"
-    private val manualUrl = "http://manual.example/docs/manual_v1/tts_engine_update.html"
+    @JvmField val storeUrl = "https://play.google.com/store/apps/details?id=com.google.android.tts"
+    @JvmField val manualUrl = "http://manual.example/docs/manual_v1/tts_engine_update.html"
 
     private val textSizeRange = Range(10f, 30f)
-    private val defaultTextSize = 15f
-    private val textSizeSteps = 10000
+    @JvmField val defaultTextSize = 15f
+    @JvmField val textSizeSteps = 10000
 
-    private var textSize = defaultTextSize
+    @JvmField var textSize = defaultTextSize
 
     private val serviceConnection: ServiceConnectionHandler = ServiceConnectionHandler(this)
 
-    private val menuActionHandler: MenuActionHandler = MenuActionHandler(this, 0)
+    @JvmField val menuActionHandler: MenuActionHandler = MenuActionHandler(this, 0)
 
     /**
      * Maps seek bar progress 0..10000 linearly onto 10..30 sp. For example, 5000 gives 10 + 5000 *
@@ -97,12 +97,12 @@ class PlayActivity : BaseActivity() {
     /**
      * 350 steps over a range of 3.5 makes each step 0.01, so progress 50 is speed 1.0.
      */
-    private val speedSteps = 50 * 7
+    @JvmField val speedSteps = 50 * 7
     private val pitchRange = Range(.5f, 2f)
     /**
      * 150 steps over a range of 1.5 makes each step 0.01, so progress 50 is pitch 1.0.
      */
-    private val pitchSteps = 50 * 3
+    @JvmField val pitchSteps = 50 * 3
 
 
     fun progressToSpeed(progress: Int): Float
@@ -129,6 +129,11 @@ class PlayActivity : BaseActivity() {
 
     fun updateControls() {
         _handler.post(PlayUpdater(this, 0))
+    }
+
+    /** Reading goes on where it was paused. */
+    fun startTTSService() {
+        ttsService?.resume()
     }
     /**
      * Back is handled on ACTION_DOWN. It returns RESULT_OK and finishes, and all other keys go to
@@ -168,11 +173,7 @@ class PlayActivity : BaseActivity() {
         _fullAdMan = AdHolder(this, getString(R.string.ad_full_case1))
 
         // hide the action bar
-        val actionBar = supportActionBar!!
-        if (!actionBar.hidden) {
-            actionBar.hidden = true
-            actionBar.updateVisibility(false)
-        }
+        supportActionBar!!.hide()
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC)
 
@@ -246,7 +247,7 @@ class PlayActivity : BaseActivity() {
         val tts = ttsService
         //_contentManの更新
         if (tts != null && tts.playbackState != PlayerState.Playing) {
-            val ma = tts._contentMan.currentNovel
+            val ma = tts.contentManager.currentNovel
             ma?.save()
         }
 
@@ -321,7 +322,7 @@ class PlayActivity : BaseActivity() {
 
     }
 
-    private fun setupVoiceSpinner(spinner: Spinner) {
+    fun setupVoiceSpinner(spinner: Spinner) {
 
         //初期と現在の音声を設定
         val tts = ttsService!!
@@ -329,7 +330,7 @@ class PlayActivity : BaseActivity() {
         val voiceNames = tts.getJapaneseVoiceNames()
         // Labels are numbered from 1 with two digits, for example "01_音声 (name)".
         val voiceTexts = Array<String>(voiceNames.size) {index -> "%02d_音声 (%s)".format(index + 1, voiceNames[index]) }
-        val voiceName = tts.engineSettings.voiceName
+        val voiceName = tts.engineSettings.b
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, voiceTexts)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
@@ -367,10 +368,10 @@ class PlayActivity : BaseActivity() {
         // test mode is on.
         val day = 1000 * 3600 * 24
         if (current - lastUpdatedTime < day * 3 && !HomeActivity.isTestMode) return
-        _fullAdMan.showAd()
+        _fullAdMan.show()
     }
 
-    fun showMessage(title: String, message: String) {
+    fun showMessage(title: String?, message: String) {
         val builder = AlertDialogBuilder(this)
         val params = builder.params as DialogParams
         params.title = title
@@ -381,7 +382,8 @@ class PlayActivity : BaseActivity() {
     }
 
     companion object {
-        val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
+        const val classMarker: Int = 0
     }
 
 

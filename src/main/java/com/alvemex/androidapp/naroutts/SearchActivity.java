@@ -19,8 +19,7 @@ import android.widget.TextView;
 import com.applovin.impl.Y_2;
 import com.beardedhen.androidbootstrap.BootstrapButton;
 
-import compat.ActionBarImpl;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +36,8 @@ import app.meltania.tts.StoryLink;
  * Shows a site in a WebView and recognises story pages through the JavaScript bridge. The found
  * link is returned to the caller.
  */
-public final class SearchActivity extends CompatActivity {
+public final class SearchActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public BootstrapButton _addButton;
     public BootstrapButton _backButton;
     public BootstrapButton _closeButton;
@@ -89,12 +89,8 @@ public final class SearchActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_search);
-        ActionBarImpl actionBar = getActionBarImpl();
-        NullChecks.checkNotNull(actionBar);
-        if (!actionBar.hiddenByApp) {
-            actionBar.hiddenByApp = true;
-            actionBar.updateVisibility(false);
-        }
+        NullChecks.checkNotNull(getSupportActionBar());
+        getSupportActionBar().hide();
         // The caller must supply ContentUrlList; a missing extra throws here.
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("ContentUrlList");
         NullChecks.checkNotNull(stringArrayListExtra);

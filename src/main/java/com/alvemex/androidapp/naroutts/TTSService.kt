@@ -37,7 +37,8 @@ import util.PositiveClickListener
 import app.meltania.tts.MediaButtonHandler
 import app.meltania.tts.MenuActionHandler
 import app.meltania.tts.BooleanCallback
-import core.NavigationAction
+import app.meltania.tts.NavigationAction
+import app.meltania.tts.ContentInfo
 import app.meltania.tts.PlaybackState
 import app.meltania.tts.RubiDictionary
 import app.meltania.tts.SpeechProgressListener
@@ -63,35 +64,37 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
     lateinit var handler: Handler
     lateinit var soundPool: SoundPool
 
-    var startSoundId: Int = -1
+    @JvmField var startSoundId: Int = -1
     var endSoundId: Int = -1
-    val notificationId: Int = 1
+    @JvmField val notificationId: Int = 1
     val channelId: String = "MyNotifyChId_Reading"
     val noisyFilter: IntentFilter = IntentFilter("android.media.AUDIO_BECOMING_NOISY")
     val noisyReceiver: f5 = f5(this, 8)
     val receiverLock: ReentrantLock = ReentrantLock()
     val focusListener: AudioManager.OnAudioFocusChangeListener = AudioFocusListener(this)
 
-    var mediaSession: n_2? = null
+    @JvmField var mediaSession: n_2? = null
 
-    var pitch: Float = 1.0F
-    var speechRate: Float = 1.0F
+    @JvmField var pitch: Float = 1.0F
+    @JvmField var speechRate: Float = 1.0F
 
     val binder: TTSBinder = TTSBinder(this)
-    var initStatus: StatusFlags = StatusFlags()
-    var engineSettings: E7 = E7()
+    @JvmField var initStatus: StatusFlags = StatusFlags()
+    @JvmField var engineSettings: E7 = E7()
 
-    val defaultSettings: E7 = E7()
-    val engineSelection: EngineSelection = EngineSelection()
+    @JvmField var defaultSettings: E7 = E7()
+    @JvmField var engineSelection: EngineSelection = EngineSelection()
 
-    var announceTime: Boolean = false
-    var timeReport: Boolean = false
-    var currentContent: String = ""
+    @JvmField var announceTime: Boolean = false
+    @JvmField var timeReport: Boolean = false
+    @JvmField var currentContent: String = ""
     var receiverRegistered: Boolean = false
-    var playbackBridge: MenuActionHandler? = null
-    var playbackState: PlaybackState = PlaybackState.Stopped
-    var tts: TextToSpeech? = null
-    var initCallback: BooleanCallback? = null
+    @JvmField var playbackBridge: MenuActionHandler? = null
+    @JvmField var playbackState: PlaybackState = PlaybackState.Stopped
+    @JvmField var tts: TextToSpeech? = null
+    @JvmField var initCallback: BooleanCallback? = null
+
+    fun currentContent(): ContentInfo? = contentManager.currentNovel
 
     fun buildNotification(): Notification {
         val status = if (playbackState == PlaybackState.Playing) "再生中" else "停止中"
@@ -205,7 +208,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             contentManager.currentIndex = contentManager.currentIndex + 1
             val n = contentManager.currentNovel
             n?.curPos = offsets[contentManager.currentIndex]
-        } else if (action === NavigationAction.PREV_CHAPTER) {
+        } else if (action === NavigationAction.PREV_STORY) {
             val n = contentManager.currentNovel!!
             // Chapters below minStoryIndex are never reached by stepping back.
             if (n.storyIndex > n.minStoryIndex) {
@@ -216,7 +219,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 // UTF-8.
                 contentManager.loadStory(n, Charset.forName("UTF-8"))
             } else return false
-        } else if (action === NavigationAction.NEXT_CHAPTER) {
+        } else if (action === NavigationAction.NEXT_STORY) {
             val n = contentManager.currentNovel!!
             if (n.storyIndex < n.storyList!!.size - 1) {
                 n.storyIndex = n.storyIndex + 1
@@ -224,7 +227,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 n.length = -1
                 contentManager.loadStory(n, Charset.forName("UTF-8"))
             } else return false
-        } else if (action === NavigationAction.TOP_CHAPTER) {
+        } else if (action === NavigationAction.FIRST_STORY) {
             val n = contentManager.currentNovel!!
             if (n.storyIndex > 0) {
                 n.storyIndex = 0
@@ -232,7 +235,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 n.length = -1
                 contentManager.loadStory(n, Charset.forName("UTF-8"))
             } else return false
-        } else if (action === NavigationAction.LAST_CHAPTER) {
+        } else if (action === NavigationAction.LAST_STORY) {
             val n = contentManager.currentNovel!!
             if (n.storyIndex < n.storyList!!.size - 1) {
                 n.storyIndex = n.storyList!!.size - 1
@@ -240,7 +243,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 n.length = -1
                 contentManager.loadStory(n, Charset.forName("UTF-8"))
             } else return false
-        } else if (action === NavigationAction.SPECIFIC_CHAPTER) {
+        } else if (action === NavigationAction.INDEX_STORY) {
             val n = contentManager.currentNovel!!
             // s_index is an absolute story index. For example, with minStoryIndex 2 and 10
             // stories, indices 2 to 9 are accepted.
@@ -285,7 +288,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 activity.updateSpeech(pos, stringLength, displayText)
                 activity.updateControls()
             }
-            activity.handler.post(
+            activity._handler.post(
                 SpeechProgressUpdater(
                     activity,
                     storyTitle,
@@ -661,9 +664,9 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
          * This is held in the companion, so it is shared across service instances. It holds
          * currentContent while playing and is empty otherwise.
          */
-        var nowPlaying = ""
+        @JvmField var nowPlaying = ""
 
-        fun refreshPlayback(ttsService: TTSService) {
+        @JvmStatic fun refreshPlayback(ttsService: TTSService) {
             val handler = ttsService.playbackBridge
             handler?.activity?.updateControls()
         }

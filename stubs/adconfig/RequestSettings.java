@@ -1,0 +1,5 @@
+package adconfig;
+
+/** Stand-in for the ads SDK's request configuration. */
+public final class RequestSettings {
+}

@@ -1,0 +1,5 @@
+package j;
+
+/** Stand-in for the menu item invoker an action menu view keeps. */
+public interface n_2 {
+}
