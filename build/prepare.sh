@@ -5,12 +5,12 @@ set -euo pipefail
 framework="$1"
 cd "$(dirname "$0")/.."
 target=target
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=(-S src/main/res)
 packages=()
 for file in "$target"/aar-files/*.aar; do
   name=$(basename "$file" .aar)
-  [ -d "$target/aar/$name" ] || unzip -qo "$file" -d "$target/aar/$name"
+  unzip -qo "$file" -d "$target/aar/$name"
 done
 for aar in "$target"/aar/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
