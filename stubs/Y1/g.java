@@ -5,8 +5,8 @@ import android.content.Context;
 
 /**
  * Stand-in for FirebaseApp under its shrunk name: b() the default app, a() the deleted check, d
- * its component container. The default app takes the process's Application, as Firebase's own
- * start-up provider would hand it.
+ * its component container. The default app belongs to the process's Application, as Firebase's
+ * own start-up provider would hand it; a new Application gets a new default app.
  */
 public final class g {
     private static g instance;
@@ -19,8 +19,9 @@ public final class g {
     }
 
     public static synchronized g b() {
-        if (instance == null) {
-            instance = new g(currentApplication());
+        Context application = currentApplication();
+        if (instance == null || instance.context != application) {
+            instance = new g(application);
         }
         return instance;
     }

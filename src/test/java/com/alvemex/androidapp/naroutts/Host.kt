@@ -18,7 +18,8 @@ object Host {
 
     fun bindDownloadService(): DownloadService {
         val service = Robolectric.buildService(DownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), service.binder)
+        val binder = service.onBind(Intent().putExtra("TempDir", app.filesDir.absolutePath + "/temp"))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), binder)
         return service
     }
 
@@ -33,4 +34,58 @@ object Host {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Writes a held novel's folder as the app saves it. */
+fun writeNovel(code: String, title: String, time: Long, stories: Int = 2, storyType: Int = 0): app.meltania.tts.ContentInfo {
+    HomeActivity.contentDir = Host.app.filesDir.absolutePath + "/content"
+    val info = app.meltania.tts.ContentInfo()
+    info.code = code
+    info.url = "http://localhost:8765/$code/"
+    info.title = title
+    info.author = "作者$code"
+    info.downloadTime = time
+    info.storyType = storyType
+    info.storyList = ArrayList((1..stories).map {
+        app.meltania.tts.StoryEntry(it, "第${it}話", "2026/01/0$it 12:00", "${info.url}$it/", app.meltania.tts.DownloadState.Downloaded)
+    })
+    info.save()
+    for (i in 0 until stories) {
+        java.io.File(info.contentFilePath(i)).writeText("第${i + 1}話\n\n　これは${title}の第${i + 1}話の本文です。少女は駅で本を開いた。\n")
+    }
+    return info
+}
+
+/** The dialogs shown so far, newest last. */
+fun shownDialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+
+fun android.app.Dialog.message(): String =
+    findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() ?: ""
+
+fun android.app.Dialog.click(which: Int) {
+    (this as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+    Host.idle()
+}
+
+/** What the config server would hand out: the values are fetched and made active at once. */
+fun serveRemoteConfig(handler: app.config.RemoteConfigHandler, values: Map<String, String>) {
+    val config = handler.target as t2.b_2
+    config.secondaryStore.e(u2.d(org.json.JSONObject(values)))
+}
+
+/** The rows of the popup menu on screen, as its list shows them. */
+fun popupMenuList(): android.widget.ListView {
+    val popup = shadowOf(Host.app).latestPopupWindow
+    fun find(view: android.view.View): android.widget.ListView? = when (view) {
+        is android.widget.ListView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return find(popup.contentView)!!
+}
+
+fun android.widget.ListView.clickRow(title: String) {
+    val position = (0 until adapter.count).first { (adapter.getItem(it) as android.view.MenuItem).title == title }
+    performItemClick(adapter.getView(position, null, this), position, position.toLong())
+    Host.idle()
 }
