@@ -23,7 +23,18 @@ object Host {
         return service
     }
 
+    /** The package's install and update time, as the device records them. */
+    fun installedAt(time: Long) {
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        info.firstInstallTime = time
+        info.lastUpdateTime = time
+    }
+
+    /** Starts the app freshly installed, unless installedAt said otherwise. */
     fun launch(): ActivityController<Activity> {
+        if (shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).lastUpdateTime == 0L) {
+            installedAt(System.currentTimeMillis())
+        }
         bindDownloadService()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -88,4 +99,10 @@ fun android.widget.ListView.clickRow(title: String) {
     val position = (0 until adapter.count).first { (adapter.getItem(it) as android.view.MenuItem).title == title }
     performItemClick(adapter.getView(position, null, this), position, position.toLong())
     Host.idle()
+}
+
+fun android.app.Dialog.hasText(text: String): Boolean {
+    val found = ArrayList<android.view.View>()
+    window!!.decorView.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+    return found.isNotEmpty()
 }
