@@ -46,6 +46,7 @@ import app.meltania.tts.SpeechProgressUpdater
 import app.meltania.tts.StatusFlags
 import app.meltania.tts.TTSBinder
 import app.meltania.tts.AudioFocusListener
+import app.meltania.tts.PlaybackTask
 
 /**
  * 再生サービス
@@ -460,6 +461,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             h(MediaButtonHandler(this@TTSService))
             (c as l_2).a.setFlags(MediaSession.FLAG_HANDLES_MEDIA_BUTTONS)
         }
+        handler.post(PlaybackTask(this, 0))
     }
 
     override fun onDestroy() {

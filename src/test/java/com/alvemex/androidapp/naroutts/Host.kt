@@ -45,6 +45,42 @@ object Host {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    const val ENGINE = "com.example.tts"
+
+    /** A device with a speech engine that has one Japanese voice. */
+    fun installSpeechEngine(voices: List<String> = listOf("ja-jp-x-standard-local")) {
+        val component = ComponentName(ENGINE, "$ENGINE.EngineService")
+        shadowOf(app.packageManager).addServiceIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForService(component, android.content.IntentFilter(android.speech.tts.TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE))
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPAN)
+        for (name in voices) {
+            org.robolectric.shadows.ShadowTextToSpeech.addVoice(android.speech.tts.Voice(name, java.util.Locale.JAPAN, 300, 200, false, emptySet()))
+        }
+    }
+
+    /** Binding reaches the reading service, as on a device. */
+    fun bindTTSService(): TTSService {
+        val service = Robolectric.buildService(TTSService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TTSService::class.java), service.onBind(Intent()))
+        return service
+    }
+
+    /** Opens the play screen on a held novel as the home screen's play button does, and lets the service bind. */
+    fun openPlayer(infoPath: String): ActivityController<PlayActivity> {
+        bindTTSService()
+        val controller = Robolectric.buildActivity(PlayActivity::class.java, Intent(app, PlayActivity::class.java).putExtra("ContentInfoPath", infoPath)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        engineConnects()
+        return controller
+    }
+
+    /** The speech engine answers the app's last TextToSpeech. */
+    fun engineConnects(status: Int = android.speech.tts.TextToSpeech.SUCCESS) {
+        val tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(status)
+        idle()
+    }
 }
 
 /** Writes a held novel's folder as the app saves it. */
@@ -62,10 +98,16 @@ fun writeNovel(code: String, title: String, time: Long, stories: Int = 2, storyT
     })
     info.save()
     for (i in 0 until stories) {
-        java.io.File(info.contentFilePath(i)).writeText("第${i + 1}話\n\n　これは${title}の第${i + 1}話の本文です。少女は駅で本を開いた。\n")
+        java.io.File(info.contentFilePath(i)).writeText(storyText(title, i + 1))
     }
     return info
 }
+
+/** A story of three sentences, each more than forty characters long. */
+fun storyText(title: String, number: Int) =
+    "第${number}話\n\n　これは${title}の第${number}話の本文で、雨の降る駅のベンチに座った少女が古い本を開くところから始まります。\n" +
+        "　頁をめくるたびに知らない町の匂いがして、少女は電車が来るまでの時間を忘れてしまいそうになりました。\n" +
+        "　やがて遠くから汽笛が聞こえ、少女は本を閉じて立ち上がり、ホームの端まで静かに歩いていきました。\n"
 
 /** The dialogs shown so far, newest last. */
 fun shownDialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
