@@ -49,10 +49,14 @@ object Host {
     const val ENGINE = "com.example.tts"
 
     /** A device with a speech engine that has one Japanese voice. */
-    fun installSpeechEngine(voices: List<String> = listOf("ja-jp-x-standard-local")) {
-        val component = ComponentName(ENGINE, "$ENGINE.EngineService")
-        shadowOf(app.packageManager).addServiceIfNotPresent(component)
-        shadowOf(app.packageManager).addIntentFilterForService(component, android.content.IntentFilter(android.speech.tts.TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE))
+    fun installSpeechEngine(voices: List<String> = listOf("ja-jp-x-standard-local"), engines: List<String> = listOf(ENGINE)) {
+        for (engine in engines) {
+            val component = ComponentName(engine, "$engine.EngineService")
+            shadowOf(app.packageManager).addServiceIfNotPresent(component)
+            val filter = android.content.IntentFilter(android.speech.tts.TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE)
+            filter.addCategory(Intent.CATEGORY_DEFAULT)
+            shadowOf(app.packageManager).addIntentFilterForService(component, filter)
+        }
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPAN)
         for (name in voices) {
             org.robolectric.shadows.ShadowTextToSpeech.addVoice(android.speech.tts.Voice(name, java.util.Locale.JAPAN, 300, 200, false, emptySet()))
