@@ -131,9 +131,9 @@ class PlayActivity : BaseActivity() {
         _handler.post(PlayUpdater(this, 0))
     }
 
-    /** Reading goes on where it was paused. */
+    /** Reading starts again from the current sentence. */
     fun startTTSService() {
-        ttsService?.resume()
+        ttsService?.play()
     }
     /**
      * Back is handled on ACTION_DOWN. It returns RESULT_OK and finishes, and all other keys go to
