@@ -47,6 +47,8 @@ class PlayTest {
         assertTrue(play._speechTextView.text.startsWith("第1話\nこれは星の本の第1話の本文で"))
         assertEquals(storyText("星の本", 1).length, play._contentPosBar.max)
         assertEquals(View.VISIBLE, play.controlsLayout.visibility)
+        assertEquals(60, play._bannerAdMan.intervalSec)
+        assertTrue(play.findViewById<android.widget.FrameLayout>(R.id.adViewContainer).getChildAt(0) is ads.BannerView)
     }
 
     @Test
