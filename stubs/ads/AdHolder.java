@@ -8,12 +8,12 @@ import app.meltania.tts.LoadCallback;
 /**
  * Stand-in for the app's interstitial manager over the ads SDK. It loads through LoadCallback and
  * show() runs AdDebugRunnable on the UI thread when an ad is loaded and at least interval seconds
- * have passed since the last one; then it loads the next.
+ * have passed since this holder last showed one; then it loads the next.
  */
 public class AdHolder extends D.m_2 {
     public static int interval;
     public static int closeButtonSec;
-    private static long lastShown;
+    private long lastShown;
     public final Object activity;
     public final String adUnitId;
 

@@ -124,10 +124,12 @@ fun android.app.Dialog.click(which: Int) {
     Host.idle()
 }
 
-/** What the config server would hand out: the values are fetched and made active at once. */
+/** The config server hands out these values, and the app fetches them. */
 fun serveRemoteConfig(handler: app.config.RemoteConfigHandler, values: Map<String, String>) {
     val config = handler.target as t2.b_2
-    config.secondaryStore.e(u2.d(org.json.JSONObject(values)))
+    config.primaryStore.e(u2.d(org.json.JSONObject(values)))
+    handler.fetchConfig(null)
+    Host.idle()
 }
 
 /** The rows of the popup menu on screen, as its list shows them. */
