@@ -38,8 +38,6 @@ class DictionaryTest {
         return shownDialogs().last()
     }
 
-    private fun <T : View> android.app.Dialog.view(id: Int): T = findViewById(id)
-
     @Test
     fun addingAReadingStoresItAndTheNextUtteranceUsesIt() {
         val play = Host.openPlayer(novel.infoFilePath()).get()

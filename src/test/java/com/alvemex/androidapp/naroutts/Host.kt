@@ -113,6 +113,8 @@ fun storyText(title: String, number: Int) =
         "　頁をめくるたびに知らない町の匂いがして、少女は電車が来るまでの時間を忘れてしまいそうになりました。\n" +
         "　やがて遠くから汽笛が聞こえ、少女は本を閉じて立ち上がり、ホームの端まで静かに歩いていきました。\n"
 
+fun <T : android.view.View> android.app.Dialog.view(id: Int): T = findViewById(id)
+
 /** The dialogs shown so far, newest last. */
 fun shownDialogs(): List<android.app.Dialog> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
 

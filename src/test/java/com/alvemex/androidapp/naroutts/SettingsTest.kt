@@ -34,8 +34,6 @@ class SettingsTest {
         return shownDialogs().last()
     }
 
-    private fun <T : View> android.app.Dialog.view(id: Int): T = findViewById(id)
-
     @Test
     fun speechSettingsShowTheCurrentValuesAndOkKeepsThem() {
         val play = Host.openPlayer(novel.infoFilePath()).get()
