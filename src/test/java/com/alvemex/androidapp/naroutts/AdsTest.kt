@@ -69,9 +69,27 @@ class AdsTest {
         assertEquals(dialogs, shownDialogs().size)
 
         Host.installedAt(System.currentTimeMillis() - 4 * day)
+        home.randomAdGap = 3
+        shadowOf(home).receiveResult(play.intent, Activity.RESULT_OK, Intent())
+        Host.idle()
+        assertEquals(dialogs, shownDialogs().size)
+        home.randomAdGap = 0
         shadowOf(home).receiveResult(play.intent, Activity.RESULT_OK, Intent())
         Host.idle()
         assertTrue(shownDialogs().last().hasText("広告 (interstitial-after-play)"))
+    }
+
+    @Test
+    fun duringADownloadTheInterstitialShowsAtTheNthStoryOnly() {
+        Host.installedAt(System.currentTimeMillis() - 4 * day)
+        val home = Host.launch().get() as HomeActivity
+        val dialogs = shownDialogs().size
+        home.downloadListener.showDownloadResult(app.meltania.tts.TaskStatus.PROGRESS, "t", "s", 4, 9)
+        Host.idle()
+        assertEquals(dialogs, shownDialogs().size)
+        home.downloadListener.showDownloadResult(app.meltania.tts.TaskStatus.PROGRESS, "t", "s", 5, 9)
+        Host.idle()
+        assertTrue(shownDialogs().last().hasText("広告 (interstitial-after-search)"))
     }
 
     @Test
