@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * up here. Start it with: java -cp target/classes site.NovelSite [port] (8765 unless given).
  */
 public final class NovelSite {
-    public static final int EPISODES_PER_PAGE = 2;
+    private static final int EPISODES_PER_PAGE = 2;
 
     /** A novel the site holds: code, title, author, episode titles (one for a short story). */
     public static final class Novel {
