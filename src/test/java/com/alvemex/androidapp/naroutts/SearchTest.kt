@@ -48,6 +48,9 @@ class SearchTest {
         assertFalse(search.supportActionBar!!.isShowing)
         search.findViewById<View>(R.id.WebViewMenuButton).performClick()
         assertTrue(shadowOf(search._webView).lastLoadedUrl.startsWith(search.startUrl))
+        val alert = android.webkit.JsResult { }
+        assertFalse(shadowOf(search._webView).webChromeClient.onJsAlert(search._webView, search.startUrl, "!", alert))
+        assertTrue(shadowOf(alert).wasCancelled())
     }
 
     @Test
