@@ -9,7 +9,7 @@ import u2.d;
 
 /**
  * Stand-in for FirebaseRemoteConfig. There is no server: values come from the activated config,
- * then from the defaults. a/b/c are getBoolean/getLong/getString. Fields as the code reaches
+ * then from the defaults. a/b/c read a boolean, a long and a string. Fields as the code reaches
  * them: a the context, f the defaults store, g the fetch handler, primaryStore the fetched config,
  * secondaryStore the activated one, executor where activation runs.
  */
@@ -53,17 +53,5 @@ public final class b_2 {
     public String c(String key) {
         String value = value(key);
         return value == null ? "" : value;
-    }
-
-    public boolean getBoolean(String key) {
-        return a(key);
-    }
-
-    public long getLong(String key) {
-        return b(key);
-    }
-
-    public String getString(String key) {
-        return c(key);
     }
 }

@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) activity;
-                if (((int) ((t2.b_2) homeActivity.get_remoteConfig().target).getLong("interstitial_nth_donwload")) == 0) {
+                if (((int) ((t2.b_2) homeActivity.get_remoteConfig().target).b("interstitial_nth_donwload")) == 0) {
                     AdHolder adHolder = homeActivity._fullAdManAfSearch;
                     homeActivity.showInterstitial(adHolder);
                 }

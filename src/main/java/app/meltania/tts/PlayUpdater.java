@@ -73,9 +73,9 @@ public final class PlayUpdater implements Runnable {
             }
             case 1: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
-                int configInterval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("banner_play_interval_sec");
-                int configMode = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("collapsible_banner_play_mode");
-                int delaySec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("collapsible_banner_play_enable_delay_sec");
+                int configInterval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).b("banner_play_interval_sec");
+                int configMode = (int) ((t2.b_2) playActivity.get_remoteConfig().target).b("collapsible_banner_play_mode");
+                int delaySec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).b("collapsible_banner_play_enable_delay_sec");
                 int interval;
                 if (HomeActivity.isTestMode) {
                     delaySec = 15;
@@ -86,8 +86,8 @@ public final class PlayUpdater implements Runnable {
                 }
                 Bp bp = playActivity._bannerAdMan;
                 bp.b(bannerMode, delaySec, interval);
-                AdHolder.interval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("interstitial_interval");
-                AdHolder.closeButtonSec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).getLong("interstitial_close_button_sec");
+                AdHolder.interval = (int) ((t2.b_2) playActivity.get_remoteConfig().target).b("interstitial_interval");
+                AdHolder.closeButtonSec = (int) ((t2.b_2) playActivity.get_remoteConfig().target).b("interstitial_close_button_sec");
                 return;
             }
             default: {

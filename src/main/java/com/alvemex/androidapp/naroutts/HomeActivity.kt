@@ -150,9 +150,9 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun configureBanner() {
-        var interval = (_remoteConfig.target as FeatureFlags).getLong("banner_home_interval_sec").toInt()
-        var mode = (_remoteConfig.target as FeatureFlags).getLong("collapsible_banner_home_mode").toInt()
-        var delay = (_remoteConfig.target as FeatureFlags).getLong("collapsible_banner_home_enable_delay_sec").toInt()
+        var interval = (_remoteConfig.target as FeatureFlags).b("banner_home_interval_sec").toInt()
+        var mode = (_remoteConfig.target as FeatureFlags).b("collapsible_banner_home_mode").toInt()
+        var delay = (_remoteConfig.target as FeatureFlags).b("collapsible_banner_home_enable_delay_sec").toInt()
         // Test mode overrides all three remote values with fixed ones.
         if (isTestMode) {
             mode = 2
@@ -168,15 +168,15 @@ class HomeActivity : AppCompatActivity() {
         AdHolder.interval = if (isTestMode) {
             0
         } else {
-            (_remoteConfig.target as FeatureFlags).getLong("interstitial_interval").toInt()
+            (_remoteConfig.target as FeatureFlags).b("interstitial_interval").toInt()
         }
-        AdHolder.closeButtonSec = (_remoteConfig.target as FeatureFlags).getLong("interstitial_close_button_sec").toInt()
+        AdHolder.closeButtonSec = (_remoteConfig.target as FeatureFlags).b("interstitial_close_button_sec").toInt()
     }
 
     fun openSearch() {
         // Search opens only while the remote flag allows it. Otherwise the reason is shown and
         // config is fetched again, so a later tap can succeed.
-        if ((_remoteConfig.target as FeatureFlags).getBoolean("meltania_server_available")) {
+        if ((_remoteConfig.target as FeatureFlags).a("meltania_server_available")) {
 
             // 既存小説
             val urlList = ArrayList<String>()
@@ -191,7 +191,7 @@ class HomeActivity : AppCompatActivity() {
             intent.putExtra("ContentUrlList", urlList)
             startActivityForResult(intent, requestSearch)
         } else {
-            showDialog("", (_remoteConfig.target as FeatureFlags).getString("meltania_server_unavailable_reson"), null)
+            showDialog("", (_remoteConfig.target as FeatureFlags).c("meltania_server_unavailable_reson"), null)
 
             // Remote configを再取得する
             _remoteConfig.fetchConfig(null)
