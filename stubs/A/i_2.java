@@ -34,6 +34,13 @@ public class i_2 extends AlertDialog.Builder {
         return this;
     }
 
+    /** Kept in the params too, since create() applies them. */
+    @Override
+    public AlertDialog.Builder setCancelable(boolean cancelable) {
+        ((f.c_2) c).m = cancelable;
+        return super.setCancelable(cancelable);
+    }
+
     @Override
     public AlertDialog create() {
         f.c_2 params = (f.c_2) c;

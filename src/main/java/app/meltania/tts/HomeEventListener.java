@@ -122,7 +122,7 @@ public final class HomeEventListener implements M0_2, ProgressListener {
             } else {
                 Log.d("MyDebug", "_downloadServiceConnection==null");
             }
-            homeActivity.loadNovels();
+            homeActivity.runOnUiThread(homeActivity::loadNovels);
         }
     }
 

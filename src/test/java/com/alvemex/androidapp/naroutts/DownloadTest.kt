@@ -75,6 +75,9 @@ class DownloadTest {
     @Test
     fun addsAShortStoryDirectly() {
         val home = returnFromSearch(StoryLink(true, site.baseUrl() + "n2000bb/", 1))
+        // Let the download thread end while the main thread waits.
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("Thread-") }.forEach { it.join(20000) }
+        assertEquals("the list changes on the main thread only", 1, home.novels.size)
         until("the result") { shownDialogs().last().message().startsWith("1つのストーリー") }
         val info = held("n2000bb")!!
         assertEquals(1, info.storyType)

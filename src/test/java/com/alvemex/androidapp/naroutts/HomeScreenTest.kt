@@ -93,6 +93,8 @@ class HomeScreenTest {
         Host.idle()
         val confirm = shownDialogs().last()
         assertEquals("「雨の駅の朗読」を削除しますか？", confirm.message())
+        confirm.onBackPressed()
+        assertTrue("back leaves it open", confirm.isShowing)
         confirm.click(DialogInterface.BUTTON_POSITIVE)
         assertFalse(File(home.filesDir, "content/n0001aa").exists())
         assertEquals(0, home.findViewById<ListView>(R.id.listView).adapter.count)
