@@ -4,6 +4,7 @@ import D1.L_2;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -779,6 +780,10 @@ public class RemoteConfigHandler implements
             // A parse error stops reading but keeps the entries stored so far, and those are still
             // applied below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (parser != null) {
+                ((XmlResourceParser) parser).close();
+            }
         }
 
         // Values go in as the text read from the XML. If building the container throws

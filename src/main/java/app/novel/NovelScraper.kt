@@ -190,9 +190,9 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
 
             val sp = "<${tag} [^>]*?${attr}[^>]*?>"
 
-            // When the opening tag is not found, the result is 0..0.
+            // When the opening tag is not found, the result is the empty range 0..-1.
             val start = Regex(sp).find(html, 0)
-                ?: return 0..0
+                ?: return 0..-1
 
             var nestNum: Int = 0
             val nestContentMin: Int = start.range.first + start.value.length

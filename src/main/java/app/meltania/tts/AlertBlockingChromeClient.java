@@ -11,6 +11,6 @@ public final class AlertBlockingChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         result.cancel();
-        return false;
+        return true;
     }
 }

@@ -42,6 +42,11 @@ public final class ContentInfo implements Serializable {
         return Objects.equals(this.code, ((ContentInfo) obj).code);
     }
 
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(this.code);
+    }
+
     public final String infoFilePath() {
         return contentDirectory(this) + "/info.txt";
     }

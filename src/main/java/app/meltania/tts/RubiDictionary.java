@@ -278,9 +278,9 @@ public final class RubiDictionary {
         TreeMap map = getDictionary(type);
 
         String filePath = getDictionaryPath(type);
-        // If the file does not exist the map keeps its current entries.
+        // If the file does not exist the map is left empty.
+        map.clear();
         if (new File(filePath).isFile()) {
-            map.clear();
             BufferedReader reader = null;
 
             try {

@@ -37,7 +37,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         // An engine that is already loaded is not set up again. Its stored status is reported
         // straight away.
         if (statusFlags.loaded) {
-            menuActionHandler.onResult(statusFlags.failed);
+            menuActionHandler.onResult(!statusFlags.failed);
         } else {
             settings.EngineSelection engineSelection = boundService.engineSelection;
             engineSelection.fallback = true;

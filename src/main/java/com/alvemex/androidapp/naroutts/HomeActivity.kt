@@ -395,6 +395,7 @@ class HomeActivity : AppCompatActivity() {
                         // 次のエントリ
                         entry = zis.nextEntry
                     }
+                    zis.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {

@@ -283,7 +283,7 @@ class PlayActivity : BaseActivity() {
                 startForegroundService(serviceIntent)
                 val flag = BIND_AUTO_CREATE
                 bindService(serviceIntent, serviceConnection, flag)
-            }, delay)
+            }, serviceConnection, delay)
         }
     }
     override fun onStop() {
@@ -298,7 +298,8 @@ class PlayActivity : BaseActivity() {
             (bannerAdMan.f as Handler).removeCallbacks(pendingTask)
         }
         bannerAdMan.d = false
-
+        // A bind still waiting for its delay is dropped; onStart posts it again.
+        _handler.removeCallbacksAndMessages(serviceConnection)
 
         val tts = ttsService
         if (tts != null) {

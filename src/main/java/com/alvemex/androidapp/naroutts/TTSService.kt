@@ -230,8 +230,8 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             } else return false
         } else if (action === NavigationAction.FIRST_STORY) {
             val n = contentManager.currentNovel!!
-            if (n.storyIndex > 0) {
-                n.storyIndex = 0
+            if (n.storyIndex > n.minStoryIndex) {
+                n.storyIndex = n.minStoryIndex
                 n.curPos = 0
                 n.length = -1
                 contentManager.loadStory(n, Charset.forName("UTF-8"))
@@ -483,6 +483,8 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 }
             }
             .apply()
+        unregisterNoisyReceiver()
+        soundPool.release()
         tts?.shutdown()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -550,7 +552,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                         // first-chosen voice is tried. With fallback, each failed name is removed
                         // and the next is tried until the list is empty.
                         if (setVoice(engineSelection.voiceName)) {
-                            initStatus.failed = true
+                            initStatus.failed = false
                             initStatus.loaded = true
 
                             initCallback?.onResult(true)
@@ -581,7 +583,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
             }
         }
         Log.d("MeltaniaTTS", "TTS initialization failed !!!")
-        initStatus.failed = false
+        initStatus.failed = true
         initCallback?.onResult(false)
 
     }

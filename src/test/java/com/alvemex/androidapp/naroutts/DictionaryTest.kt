@@ -127,5 +127,7 @@ class DictionaryTest {
         assertEquals(mapOf("駅" to "えき"), dictionary.getDictionary(StorageLocation.User).toMap())
         assertTrue(dictionary.loadStory(novel, Charsets.UTF_8))
         assertEquals(mapOf("灯" to "ともしび"), dictionary.getDictionary(StorageLocation.Content).toMap())
+        assertTrue(dictionary.loadStory(writeNovel("n0006ff", "月の本", 1800000000001), Charsets.UTF_8))
+        assertEquals(emptyMap<String, String>(), dictionary.getDictionary(StorageLocation.Content).toMap())
     }
 }

@@ -89,6 +89,11 @@ class PlayTest {
         assertEquals("2/3", play.durationText.text.toString())
         press("前の話")
         assertEquals(0, dictionary.currentNovel.storyIndex)
+        press("次の話")
+        press("次の話")
+        dictionary.currentNovel.minStoryIndex = 1
+        play.ttsService!!.navigate(app.meltania.tts.NavigationAction.FIRST_STORY, -1)
+        assertEquals(1, dictionary.currentNovel.storyIndex)
     }
 
     @Test

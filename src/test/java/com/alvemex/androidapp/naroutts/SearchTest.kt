@@ -49,7 +49,7 @@ class SearchTest {
         search.findViewById<View>(R.id.WebViewMenuButton).performClick()
         assertTrue(shadowOf(search._webView).lastLoadedUrl.startsWith(search.startUrl))
         val alert = android.webkit.JsResult { }
-        assertFalse(shadowOf(search._webView).webChromeClient.onJsAlert(search._webView, search.startUrl, "!", alert))
+        assertTrue(shadowOf(search._webView).webChromeClient.onJsAlert(search._webView, search.startUrl, "!", alert))
         assertTrue(shadowOf(alert).wasCancelled())
     }
 
