@@ -99,7 +99,7 @@ class AdDebugRunnable(val owner: AdHolder, val kind: Int) : Runnable {
                             if (rootView is FrameLayout) {
                                 val btnDebug = Button(current)
                                 btnDebug.setBackgroundResource(R.drawable.red_button)
-                                btnDebug.setOnClickListener(com.applovin.mediation.nativeAds.a_2(current, 1))
+                                btnDebug.setOnClickListener(CloseAdClickListener(current))
 
                                 // 10 dp in pixels: at density 2.0 btnSize is 20, giving an 80 x 80
                                 // px button at the top right, 200 px down.

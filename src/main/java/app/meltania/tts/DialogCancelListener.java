@@ -2,7 +2,6 @@ package app.meltania.tts;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.E7;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.SearchActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
@@ -40,21 +39,21 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 TTSService service2 = playActivity.ttsService;
                 NullChecks.checkNotNull(service2);
                 MenuActionHandler resultHandler = new MenuActionHandler(playActivity, 3);
-                // Nothing is restored when defaultSettings.a is empty.
-                if (service2.defaultSettings.a.length() != 0) {
+                // Nothing is restored when defaultSettings.engine is empty.
+                if (service2.defaultSettings.engine.length() != 0) {
                     // With the same engine, only the voice is set, and a failure reports false to
                     // the handler. With a different engine, the TTS is re-initialised with a new
                     // EngineSelection.
-                    if (service2.defaultSettings.a.equals(service2.engineSettings.a)) {
-                        if (!service2.setVoice(service2.defaultSettings.b)) {
+                    if (service2.defaultSettings.engine.equals(service2.engineSettings.engine)) {
+                        if (!service2.setVoice(service2.defaultSettings.voice)) {
                             resultHandler.onResult(false);
                         }
                     } else {
-                        service2.engineSelection = new EngineSelection(service2.defaultSettings.a, 8, service2.defaultSettings.b);
+                        service2.engineSelection = new EngineSelection(service2.defaultSettings.engine, 8, service2.defaultSettings.voice);
                         service2.initTts(resultHandler);
                     }
                     // Replaced on both paths, including when setVoice fails.
-                    service2.defaultSettings = new E7();
+                    service2.defaultSettings = new EngineVoice();
                     return;
                 }
                 return;

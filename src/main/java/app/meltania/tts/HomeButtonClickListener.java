@@ -148,7 +148,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                             c_2 params = (c_2) dialogBuilder.c;
                             params.f = "目次を取得中...";
                             params.m = false;
-                            homeActivity.runOnUiThread(new com.applovin.adview.a_2(homeActivity, 25, dialogBuilder));
+                            homeActivity.runOnUiThread(new ProgressDialogRunnable(homeActivity, 25, dialogBuilder));
                             String tempDir = homeActivity._tempDir;
                             if (tempDir == null) {
                                 g.h("_tempDir");

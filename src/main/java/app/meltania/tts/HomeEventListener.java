@@ -40,14 +40,14 @@ public final class HomeEventListener implements M0_2, ProgressListener {
                 String message = String.format("目次を取得中...(%d/%d)", Arrays.copyOf(new Object[]{Integer.valueOf(done), Integer.valueOf(total)}, 2));
                 String tag = HomeActivity.TAG;
                 homeActivity.getClass();
-                homeActivity.runOnUiThread(new com.applovin.adview.a_2(homeActivity, 24, message));
+                homeActivity.runOnUiThread(new ProgressDialogRunnable(homeActivity, 24, message));
                 return;
             }
             default: {
                 String message = String.format("目次を取得中...(%d/%d)", Arrays.copyOf(new Object[]{Integer.valueOf(done), Integer.valueOf(total)}, 2));
                 String tag = HomeActivity.TAG;
                 homeActivity.getClass();
-                homeActivity.runOnUiThread(new com.applovin.adview.a_2(homeActivity, 24, message));
+                homeActivity.runOnUiThread(new ProgressDialogRunnable(homeActivity, 24, message));
                 return;
             }
         }

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
-import com.google.android.gms.internal.ads.E7;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import com.alvemex.androidapp.naroutts.TTSService;
@@ -46,7 +45,7 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
                 activity.isBound = success;
                 activity.updateControls();
                 if (!success) {
-                    activity.showDialog("エラー", "読み上げエンジンの呼び出しに失敗しました。\nGoogleの読み上げエンジンをインストールしてみてください。\n読み上げエンジンをインストールしても同じエラーが出る場合は、端末を再起動してみてください。", new m1.f_2(activity, 3));
+                    activity.showDialog("エラー", "読み上げエンジンの呼び出しに失敗しました。\nGoogleの読み上げエンジンをインストールしてみてください。\n読み上げエンジンをインストールしても同じエラーが出る場合は、端末を再起動してみてください。", new StoreLinkClickListener(activity));
                 }
                 return;
             }
@@ -92,8 +91,8 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             TTSService service1 = activity.ttsService;
             K2.g.b(service1);
             // Snapshot the current engine settings so the dialog can be cancelled
-            E7 e72 = service1.engineSettings;
-            service1.defaultSettings = new E7(e72.a, e72.b);
+            EngineVoice e72 = service1.engineSettings;
+            service1.defaultSettings = new EngineVoice(e72.engine, e72.voice);
             // The max must be set before setProgress, because a SeekBar clamps progress to its
             // current max.
             speedSeek.setMax(activity.speedSteps);

@@ -235,7 +235,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     ResultCallback callback = new ResultCallback(infoView, playActivity, engineSpinner, 28);
                     g.e(engineName, "engineName");
                     // Reuse the running engine when it is already the selected one
-                    if (!ttsService.initStatus.loaded || !engineName.equals(ttsService.engineSettings.a)) {
+                    if (!ttsService.initStatus.loaded || !engineName.equals(ttsService.engineSettings.engine)) {
                         ttsService.engineSelection = new EngineSelection(engineName, 8, "");
                         ttsService.initTts(callback);
                         return;

@@ -44,7 +44,7 @@ public final class RubiDictionary {
         this.context = ctx;
         // All three maps share one comparator, so their iteration order, and with it the order in
         // which replacements are applied, follows that comparator.
-        A.b_2 comparer = new A.b_2(1);
+        WordLengthComparator comparer = new WordLengthComparator();
         this.contentDictionary = new TreeMap(comparer);
         this.userDictionary = new TreeMap(comparer);
         this.internalDictionary = new TreeMap(comparer);

@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Gives -1 when the current engine is not among the installed ones. That value
                 // becomes both the checked item and the initial selection, so no row starts
                 // checked.
-                int indexOf = engineNames.indexOf(service2.engineSettings.a);
+                int indexOf = engineNames.indexOf(service2.engineSettings.engine);
                 String[] labels = (String[]) engineLabels.toArray(new String[0]);
                 rd engineChoice = new rd(playActivity, engineNames, textView, spinner, 23, false);
                 NullChecks.checkParameterNotNull(labels, "items");

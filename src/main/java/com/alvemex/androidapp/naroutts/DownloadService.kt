@@ -9,10 +9,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
-import androidx.emoji2.text.l_2
 import app.meltania.tts.ContentInfo
 import app.meltania.tts.DownloadBinder
 import app.meltania.tts.HomeEventListener as HomeMenuListener
+import app.meltania.tts.PageFetchRunnable
 import app.meltania.tts.StatusListener
 import util.PositiveClickListener
 import app.novel.NovelScraper
@@ -95,7 +95,7 @@ class DownloadService : Service() {
 	@JvmField val maxConcurrent = 20
 
 	fun startDownload(url: String, not_data: StatusListener) {
-		val t = Thread(l_2(this, url, not_data, 4))
+		val t = Thread(PageFetchRunnable(this, url, not_data))
 		t.start()
 	} //startDownload
 

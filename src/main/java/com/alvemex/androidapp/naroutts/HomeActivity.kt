@@ -31,6 +31,8 @@ import app.meltania.tts.HomeActionRunnable
 import app.meltania.tts.HomeButtonClickListener
 import app.meltania.tts.HomeDialogListener
 import app.meltania.tts.HomeListAdapter
+import app.meltania.tts.MessageDialogRunnable
+import app.meltania.tts.ProgressDialogRunnable
 import app.meltania.tts.HomeEventListener as HomeMenuListener
 import app.meltania.tts.IconClickListener as IconCountClickListener
 import app.meltania.tts.ContentItemClickListener as PositionSelectListener
@@ -38,8 +40,6 @@ import app.meltania.tts.ShowDialogRunnable as ShowDialogTask
 import app.meltania.tts.StoryLink
 import app.novel.NovelScraper
 import banner.BannerRefreshTask
-import com.applovin.adview.a_2
-import com.applovin.impl.Y_2
 import com.beardedhen.androidbootstrap.BootstrapButton
 import com.google.android.gms.internal.ads.Bp
 import com.google.android.gms.internal.ads.rd
@@ -136,7 +136,7 @@ class HomeActivity : AppCompatActivity() {
 
     fun showDialog(title: String, msg: String,
                            listener: DialogInterface.OnClickListener?) {
-        _handler.post(Y_2(this, title,
+        _handler.post(MessageDialogRunnable(this, title,
             msg, listener, 6))
     }
 
@@ -546,7 +546,7 @@ class HomeActivity : AppCompatActivity() {
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage("目次を取得中...")
                 builder.setCancelable(false)
-                runOnUiThread(a_2(this, 25, builder))
+                runOnUiThread(ProgressDialogRunnable(this, 25, builder))
 
                 // TOCを取得
                 val service = DownloadService()

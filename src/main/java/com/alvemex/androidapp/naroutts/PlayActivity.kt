@@ -331,7 +331,7 @@ class PlayActivity : BaseActivity() {
         val voiceNames = tts.getJapaneseVoiceNames()
         // Labels are numbered from 1 with two digits, for example "01_音声 (name)".
         val voiceTexts = Array<String>(voiceNames.size) {index -> "%02d_音声 (%s)".format(index + 1, voiceNames[index]) }
-        val voiceName = tts.engineSettings.b
+        val voiceName = tts.engineSettings.voice
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, voiceTexts)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter

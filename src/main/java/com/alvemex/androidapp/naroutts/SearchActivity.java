@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.applovin.impl.Y_2;
 import com.beardedhen.androidbootstrap.BootstrapButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +29,7 @@ import app.meltania.tts.AlertBlockingChromeClient;
 import app.meltania.tts.DialogCancelListener;
 import app.meltania.tts.ControlClickListener;
 import app.meltania.tts.ControlStateUpdater;
+import app.meltania.tts.MessageDialogRunnable;
 import app.meltania.tts.StoryLink;
 
 /**
@@ -79,7 +79,7 @@ public final class SearchActivity extends AppCompatActivity {
                 NullChecks.throwUninitialized("_handler");
                 throw null;
             }
-            handler.post(new Y_2(this, dialogCancelListener));
+            handler.post(new MessageDialogRunnable(this, dialogCancelListener));
             // Returning true consumes the back key, so the activity isn't finished directly.
             return true;
         }

@@ -21,8 +21,6 @@ import android.support.v4.media.session.l_2
 import android.support.v4.media.session.n_2
 import android.util.Log
 
-import com.google.android.gms.internal.ads.E7
-import com.google.android.gms.internal.ads.f5
 
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
@@ -47,6 +45,8 @@ import app.meltania.tts.StatusFlags
 import app.meltania.tts.TTSBinder
 import app.meltania.tts.AudioFocusListener
 import app.meltania.tts.PlaybackTask
+import app.meltania.tts.EngineVoice
+import app.meltania.tts.NoisyAudioReceiver
 
 /**
  * 再生サービス
@@ -70,7 +70,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
     @JvmField val notificationId: Int = 1
     val channelId: String = "MyNotifyChId_Reading"
     val noisyFilter: IntentFilter = IntentFilter("android.media.AUDIO_BECOMING_NOISY")
-    val noisyReceiver: f5 = f5(this, 8)
+    val noisyReceiver: NoisyAudioReceiver = NoisyAudioReceiver(this)
     val receiverLock: ReentrantLock = ReentrantLock()
     val focusListener: AudioManager.OnAudioFocusChangeListener = AudioFocusListener(this)
 
@@ -81,9 +81,9 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
     val binder: TTSBinder = TTSBinder(this)
     @JvmField var initStatus: StatusFlags = StatusFlags()
-    @JvmField var engineSettings: E7 = E7()
+    @JvmField var engineSettings: EngineVoice = EngineVoice()
 
-    @JvmField var defaultSettings: E7 = E7()
+    @JvmField var defaultSettings: EngineVoice = EngineVoice()
     @JvmField var engineSelection: EngineSelection = EngineSelection()
 
     @JvmField var announceTime: Boolean = false
@@ -135,10 +135,10 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
      */
     fun getEngineLabel(): String {
         return tts!!.getEngines().stream()
-            .filter { engine -> engine.name == engineSettings.a }
+            .filter { engine -> engine.name == engineSettings.engine }
             .findFirst()
             .map { engine -> engine.label }
-            .orElse(engineSettings.a)
+            .orElse(engineSettings.engine)
     }
 
     fun getJapaneseVoiceNames(): Array<String> {
@@ -173,7 +173,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
      */
     fun initTts(callback: BooleanCallback?) {
         initStatus = StatusFlags()
-        engineSettings = E7("", "")
+        engineSettings = EngineVoice("", "")
         initCallback = callback
         tts = TextToSpeech(
             applicationContext,
@@ -352,10 +352,10 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
     fun setVoice(name: String): Boolean {
         // This skips the engine call when the name matches the one already recorded.
-        if (engineSettings.b == name) return true
+        if (engineSettings.voice == name) return true
         val v = tts!!.voices.stream().filter { voice -> name == voice.name }.findAny().orElse(null)
         if (null != v && tts!!.setVoice(v) == TextToSpeech.SUCCESS) {
-            engineSettings.b = name
+            engineSettings.voice = name
             return true
         }
         return false
@@ -476,10 +476,10 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
                 putFloat(pitchRateKey, pitch)
                 putBoolean(timeReportKey, timeReport)
                 engineNameKey?.let {
-                    putString(it, engineSettings.a)
+                    putString(it, engineSettings.engine)
                 }
                 voiceNameKey?.let {
-                    putString(it, engineSettings.b)
+                    putString(it, engineSettings.voice)
                 }
             }
             .apply()
@@ -522,7 +522,7 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
         // engine's default is recorded.
         if (status == TextToSpeech.SUCCESS) {
             // Use the saved engine if it is installed, otherwise the default engine
-            engineSettings.a = if (engineSelection.engineName.length != 0 && engineSelection.engineList!!.contains(engineSelection.engineName))
+            engineSettings.engine = if (engineSelection.engineName.length != 0 && engineSelection.engineList!!.contains(engineSelection.engineName))
                 engineSelection.engineName
             else
                 tts!!.defaultEngine

@@ -54,10 +54,10 @@ class SettingsTest {
         assertEquals(1.0f, service.speechRate)
         settings.view<CheckBox>(R.id.fieldReport).isChecked = true
         val voices = settings.view<Spinner>(R.id.voiceSpinner)
-        val other = if (service.engineSettings.b == "ja-jp-x-second-local") "ja-jp-x-standard-local" else "ja-jp-x-second-local"
+        val other = if (service.engineSettings.voice == "ja-jp-x-second-local") "ja-jp-x-standard-local" else "ja-jp-x-second-local"
         voices.setSelection((0 until voices.adapter.count).first { (voices.adapter.getItem(it) as String).contains(other) })
         Host.idle()
-        assertEquals(other, service.engineSettings.b)
+        assertEquals(other, service.engineSettings.voice)
 
         settings.click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(View.VISIBLE, play.findViewById<View>(R.id.adViewContainer).visibility)
@@ -91,13 +91,13 @@ class SettingsTest {
         engines.click(DialogInterface.BUTTON_POSITIVE)
         assertEquals(other, service.engineSelection.engineName)
         Host.engineConnects()
-        assertEquals(other, service.engineSettings.a)
+        assertEquals(other, service.engineSettings.engine)
         assertEquals(service.getEngineLabel(), settings.view<TextView>(R.id.fieldEngLabel).text.toString())
 
         settings.click(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(Host.ENGINE, service.engineSelection.engineName)
         Host.engineConnects()
-        assertEquals(Host.ENGINE, service.engineSettings.a)
+        assertEquals(Host.ENGINE, service.engineSettings.engine)
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.applovin.adview;
+package app.meltania.tts;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -8,12 +8,12 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
  * The home screen's "目次を取得中..." dialog, run on the UI thread. Kind 25 shows the dialog from
  * its builder and keeps it as the pending dialog; kind 24 sets its message.
  */
-public final class a_2 implements Runnable {
+public final class ProgressDialogRunnable implements Runnable {
     public final HomeActivity activity;
     public final int kind;
     public final Object arg;
 
-    public a_2(HomeActivity activity, int kind, Object arg) {
+    public ProgressDialogRunnable(HomeActivity activity, int kind, Object arg) {
         this.activity = activity;
         this.kind = kind;
         this.arg = arg;

@@ -1,29 +1,25 @@
-package androidx.emoji2.text;
+package app.meltania.tts;
 
 import com.alvemex.androidapp.naroutts.DownloadService;
 
 import java.nio.charset.StandardCharsets;
 
-import app.meltania.tts.StatusListener;
-import app.meltania.tts.TaskStatus;
 import app.util.FileUtils;
 
 /**
- * The download service's page fetch, run on its own thread (kind 4): the page at url is fetched
+ * The download service's page fetch, run on its own thread: the page at url is fetched
  * into the temp folder and its source handed to the listener, or the url with ERROR when it
  * can't be had. It uses only the service's temp folder, so a service made with new serves.
  */
-public final class l_2 implements Runnable {
+public final class PageFetchRunnable implements Runnable {
     public final DownloadService service;
     public final String url;
     public final StatusListener listener;
-    public final int kind;
 
-    public l_2(DownloadService service, String url, StatusListener listener, int kind) {
+    public PageFetchRunnable(DownloadService service, String url, StatusListener listener) {
         this.service = service;
         this.url = url;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package m1;
+package app.meltania.tts;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -6,14 +6,12 @@ import android.net.Uri;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
-/** OK on the play screen's engine error dialog (kind 3): opens the speech engine's store page. */
-public final class f_2 implements DialogInterface.OnClickListener {
+/** OK on the play screen's engine error dialog: opens the speech engine's store page. */
+public final class StoreLinkClickListener implements DialogInterface.OnClickListener {
     public final PlayActivity activity;
-    public final int kind;
 
-    public f_2(PlayActivity activity, int kind) {
+    public StoreLinkClickListener(PlayActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

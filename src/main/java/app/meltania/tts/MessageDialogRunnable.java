@@ -1,4 +1,4 @@
-package com.applovin.impl;
+package app.meltania.tts;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,14 +10,14 @@ import androidx.appcompat.app.AlertDialog;
  * (an empty title or message is left off); the two-argument form asks whether to leave the search
  * screen, and its OK runs the given listener.
  */
-public final class Y_2 implements Runnable {
+public final class MessageDialogRunnable implements Runnable {
     public final Activity activity;
     public final String title;
     public final String message;
     public final DialogInterface.OnClickListener listener;
     public final int kind;
 
-    public Y_2(Activity activity, String title, String message, DialogInterface.OnClickListener listener, int kind) {
+    public MessageDialogRunnable(Activity activity, String title, String message, DialogInterface.OnClickListener listener, int kind) {
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -25,7 +25,7 @@ public final class Y_2 implements Runnable {
         this.kind = kind;
     }
 
-    public Y_2(Activity activity, DialogInterface.OnClickListener listener) {
+    public MessageDialogRunnable(Activity activity, DialogInterface.OnClickListener listener) {
         this(activity, "", "検索を終了しますか？", listener, 0);
     }
 

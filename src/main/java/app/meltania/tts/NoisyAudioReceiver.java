@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.meltania.tts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,19 +6,15 @@ import android.content.Intent;
 
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import app.meltania.tts.PlaybackState;
-
 /**
- * The reading service's receiver for "audio becoming noisy" (kind 8): when the headphones are
+ * The reading service's receiver for "audio becoming noisy": when the headphones are
  * unplugged while reading, reading stops.
  */
-public final class f5 extends BroadcastReceiver {
+public final class NoisyAudioReceiver extends BroadcastReceiver {
     public final TTSService service;
-    public final int kind;
 
-    public f5(TTSService service, int kind) {
+    public NoisyAudioReceiver(TTSService service) {
         this.service = service;
-        this.kind = kind;
     }
 
     @Override
