@@ -4,7 +4,7 @@ import android.os.OutcomeReceiver;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,7 +30,7 @@ public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends A
 
   @Override
   public void onError(E error) {
-    NullChecks.checkParameterNotNull(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     if (compareAndSet(false, true)) {
       callback.resumeWith(ResultKt.createFailure(error));
     }

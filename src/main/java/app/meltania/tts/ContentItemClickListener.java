@@ -3,7 +3,7 @@ package app.meltania.tts;
 import android.view.View;
 import android.widget.AdapterView;
 
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 
 public final class ContentItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +22,7 @@ public final class ContentItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         String tag = HomeActivity.TAG;
         HomeActivity homeActivity = this.activity;
-        g.e(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         homeActivity.currentIndex = position;
         homeActivity.refreshList();
     }

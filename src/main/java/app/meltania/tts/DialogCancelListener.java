@@ -8,7 +8,7 @@ import com.alvemex.androidapp.naroutts.TTSService;
 
 import settings.EngineSelection;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,13 +31,13 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
             case 0: {
                 PlayActivity playActivity = (PlayActivity) target;
                 int i1 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 TTSService service = playActivity.ttsService;
-                NullChecks.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
                 // Playback is stopped before any engine or voice change.
                 service.stopPlayback();
                 TTSService service2 = playActivity.ttsService;
-                NullChecks.checkNotNull(service2);
+                Intrinsics.checkNotNull(service2);
                 MenuActionHandler resultHandler = new MenuActionHandler(playActivity, 3);
                 // Nothing is restored when defaultSettings.engine is empty.
                 if (service2.defaultSettings.engine.length() != 0) {
@@ -61,16 +61,16 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
             case 1: {
                 PlayActivity playActivity2 = (PlayActivity) target;
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity2, "this$0");
                 TTSService service3 = playActivity2.ttsService;
-                NullChecks.checkNotNull(service3);
+                Intrinsics.checkNotNull(service3);
                 service3.stopPlayback();
                 return;
             }
             default: {
                 SearchActivity searchActivity = (SearchActivity) target;
                 int i3 = SearchActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // SearchActivityのfinishWithResultをfalse引数で呼び出す
                 searchActivity.finishWithResult(false);
             }

@@ -13,7 +13,7 @@ import com.alvemex.androidapp.naroutts.TTSService;
 
 import K2.j_2;
 import K2.l_2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 stores speed, pitch and time-report settings. Mode 1 adds a dictionary entry. Mode 2 asks
@@ -58,27 +58,27 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 int i1 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TTSService service = activity.ttsService;
-                NullChecks.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
                 service.speechRate = activity.progressToSpeed(((SeekBar) first).getProgress());
                 TTSService service2 = activity.ttsService;
-                NullChecks.checkNotNull(service2);
+                Intrinsics.checkNotNull(service2);
                 service2.pitch = activity.progressToPitch(((SeekBar) second).getProgress());
                 TTSService service3 = activity.ttsService;
-                NullChecks.checkNotNull(service3);
+                Intrinsics.checkNotNull(service3);
                 service3.timeReport = ((CheckBox) third).isChecked();
                 TTSService service4 = activity.ttsService;
-                NullChecks.checkNotNull(service4);
+                Intrinsics.checkNotNull(service4);
                 // Playback is stopped only after the new values are stored on the service.
                 service4.stopPlayback();
                 return;
             }
             case 1: {
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TTSService service5 = activity.ttsService;
-                NullChecks.checkNotNull(service5);
+                Intrinsics.checkNotNull(service5);
                 // Playback stops even when the entry is rejected below.
                 service5.stopPlayback();
                 String word = ((EditText) first).getText().toString();
@@ -90,7 +90,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // notice. For example, word "A" with reading "A" stores nothing.
                 if (word.length() > 0 && !reading.equals(word)) {
                     TTSService service6 = activity.ttsService;
-                    NullChecks.checkNotNull(service6);
+                    Intrinsics.checkNotNull(service6);
 
                     RubiDictionary contentMan = service6.contentManager;
                     if (contentMan != null) {
@@ -101,7 +101,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                         activity.maybeShowFullAd();
                         return;
                     }
-                    NullChecks.throwUninitialized("_contentMan");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentMan");
                     throw null;
                 }
                 return;
@@ -109,13 +109,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             default: {
                 int i3 = PlayActivity.DEFAULT_VALUE;
                 j_2 dismissFlag = (j_2) first;
-                NullChecks.checkParameterNotNull(dismissFlag, "$bEdited");
+                Intrinsics.checkNotNullParameter(dismissFlag, "$bEdited");
                 PlayActivity playActivity = activity;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 l_2 listHolder = (l_2) second;
-                NullChecks.checkParameterNotNull(listHolder, "$rubiList");
+                Intrinsics.checkNotNullParameter(listHolder, "$rubiList");
                 StorageLocation storageLocation = (StorageLocation) third;
-                NullChecks.checkParameterNotNull(storageLocation, "$dicType");
+                Intrinsics.checkNotNullParameter(storageLocation, "$dicType");
                 // Nothing is asked when the list was not edited.
                 if (dismissFlag.b) {
                     activity.showDialog("読み辞書に編集を反映しますか？", "", new DialogClickListener(activity, listHolder, storageLocation, 1));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live preview for the text size slider. It changes only the label and the sample text, and saves
@@ -26,7 +27,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         Object[] objArr = new Object[1];
         // Reads from the stored slider rather than the callback's argument. Both are the same view
         // while this listener is attached only to it.
@@ -42,11 +43,11 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import A.i_2;
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import callback.ResultCallback;
 import com.alvemex.androidapp.naroutts.DownloadService;
 import com.alvemex.androidapp.naroutts.HomeActivity;
@@ -41,7 +41,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The storage menu opens directly once the notice has been shown, or when the
                 // config says this SDK level needs none.
                 if (homeActivity.getSharedPreferences(homeActivity.sharedPrefsName, 0).getBoolean(homeActivity.adShownKey, false) || !homeActivity.get_remoteConfig().isIdInCsv(Build.VERSION.SDK_INT)) {
@@ -54,9 +54,9 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                 // once even if the dialog is dismissed.
                 edit.commit();
                 String title = homeActivity.getString(R.string.first_storage_menu_title);
-                g.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String message = homeActivity.getString(R.string.first_storage_menu_msg);
-                g.d(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 // Listener action 0 opens the storage help page and action 1 opens the storage
                 // menu.
                 homeActivity.showConfirmDialog(title, message, new HomeDialogListener(homeActivity, 0), new HomeDialogListener(homeActivity, 1));
@@ -64,7 +64,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 DownloadService downloadService = homeActivity.downloadService;
                 if (downloadService != null) {
                     // Stopping only sets a flag on the running service. When downloadService is
@@ -76,7 +76,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, PlayActivity.class);
                 int selected = homeActivity.currentIndex;
                 // Both bounds are checked, so an out-of-range selection does nothing.
@@ -84,7 +84,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     ArrayList contents = homeActivity.novels;
                     if (selected < contents.size()) {
                         Object item = contents.get(homeActivity.currentIndex);
-                        g.d(item, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         ContentInfo contentInfo = (ContentInfo) item;
                         // The stored info is reloaded when present. The play screen receives the
                         // info path, not the object.
@@ -102,12 +102,12 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 int selected = homeActivity.currentIndex;
                 if (selected >= 0) {
                     Object[] args = new Object[1];
                     Object item = homeActivity.novels.get(selected);
-                    g.d(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     ContentInfo contentInfo = (ContentInfo) item;
                     args[0] = contentInfo.title;
                     // Deletion waits for confirmation. MultiActionDialogListener action 0 then
@@ -119,7 +119,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             }
             case 4: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Occasionally an ad is shown instead of starting the download
                 if (homeActivity.randomAdGap > 0 || !homeActivity.isInstalledOverThreeDays() && !HomeActivity.isTestMode || !(Math.random() < 0.1)) {
                     // Remote config can turn downloads off. The reason text is shown and
@@ -131,7 +131,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                         Log.d("FullAd_config:", String.format("interstitial_nth_donwload=%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) ((b_2) homeActivity.get_remoteConfig().target).b("interstitial_nth_donwload"))}, 1)));
                         ArrayList contents = homeActivity.novels;
                         Object item = contents.get(homeActivity.currentIndex);
-                        g.d(item, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         ContentInfo contentInfo = (ContentInfo) item;
                         // novelType 1 gets a message and no download.
                         if (contentInfo.storyType == 1) {
@@ -151,7 +151,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                             homeActivity.runOnUiThread(new ProgressDialogRunnable(homeActivity, 25, dialogBuilder));
                             String tempDir = homeActivity._tempDir;
                             if (tempDir == null) {
-                                g.h("_tempDir");
+                                Intrinsics.throwUninitializedPropertyAccessException("_tempDir");
                                 throw null;
                             }
                             // A new DownloadService is created for the index fetch, separate from
@@ -167,7 +167,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                     homeActivity.runOnUiThread(new HomeActionRunnable(homeActivity, 5));
                     Handler handler = homeActivity._handler;
                     if (handler == null) {
-                        g.h("_handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("_handler");
                         throw null;
                     }
                     handler.postDelayed(new HomeActionRunnable(homeActivity, 3), 1500L);
@@ -176,8 +176,8 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             }
             default: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
-                g.b(view);
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 // The clicked view anchors the option menu.
                 homeActivity.showOptionMenu(view);
                 return;

@@ -2,7 +2,7 @@ package app.meltania.tts;
 
 import android.content.DialogInterface;
 
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.ActivityCompat;
 import ads.AdHolder;
 import com.alvemex.androidapp.naroutts.HomeActivity;
@@ -28,24 +28,24 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
         switch (this.action) {
             case 0: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openUrl(homeActivity.appStoreUrl);
                 return;
             }
             case 1: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openSearch();
                 return;
             }
             case 2: {
                 String tag = HomeActivity.TAG;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ActivityCompat.requestPermissions(homeActivity, homeActivity.permissions, homeActivity.requestNotification);
                 return;
             }
             case 3: {
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // If _fullAdManAfSearch is null, this ends in throw null, so the click raises a
                 // NullPointerException. The ad holder must be set before a dialog using actions 3
                 // to 6 can be clicked.
@@ -64,24 +64,24 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     }
                     return;
                 }
-                g.h("_fullAdManAfSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("_fullAdManAfSearch");
                 throw null;
             }
             // Actions 4 and 6 show the ad but leave adSkipCount unchanged.
             case 4: {
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
                     homeActivity.showInterstitial(adHolder);
                     return;
                 } else {
-                    g.h("_fullAdManAfSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("_fullAdManAfSearch");
                     throw null;
                 }
             }
             // This is the same countdown as action 3.
             case 5: {
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
                     homeActivity.showInterstitial(adHolder);
@@ -94,22 +94,22 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
                     }
                     return;
                 }
-                g.h("_fullAdManAfSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("_fullAdManAfSearch");
                 throw null;
             }
             case 6: {
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 AdHolder adHolder = homeActivity._fullAdManAfSearch;
                 if (adHolder != null) {
                     homeActivity.showInterstitial(adHolder);
                     return;
                 } else {
-                    g.h("_fullAdManAfSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("_fullAdManAfSearch");
                     throw null;
                 }
             }
             default:
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openUrl(homeActivity.appStoreUrl);
                 return;
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import ads.AdHolder;
 import com.alvemex.androidapp.naroutts.DownloadService;
 import com.alvemex.androidapp.naroutts.HomeActivity;
@@ -54,8 +54,8 @@ public final class HomeEventListener implements M0_2, ProgressListener {
     }
 
     public void showDownloadResult(TaskStatus taskStatus, String title, String subTitle, int done, int total) {
-        g.e(title, "title");
-        g.e(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         HomeActivity homeActivity = this.activity;
         // Progress events are posted through _handler. Every other status shows a result dialog
         // and unbinds the service.
@@ -76,14 +76,14 @@ public final class HomeEventListener implements M0_2, ProgressListener {
                         homeActivity.showInterstitial(adHolder);
                         return;
                     } else {
-                        g.h("_fullAdManAfSearch");
+                        Intrinsics.throwUninitializedPropertyAccessException("_fullAdManAfSearch");
                         throw null;
                     }
                 } else {
                     return;
                 }
             } else {
-                g.h("_handler");
+                Intrinsics.throwUninitializedPropertyAccessException("_handler");
                 throw null;
             }
         } else {
@@ -100,11 +100,11 @@ public final class HomeEventListener implements M0_2, ProgressListener {
             // 100 of 250 with maxStories 100.
             if (done != total) {
                 DownloadService downloadService = homeActivity.downloadService;
-                g.b(downloadService);
+                Intrinsics.checkNotNull(downloadService);
                 if (done == downloadService.maxConcurrent) {
                     Object[] args = new Object[1];
                     DownloadService downloadService2 = homeActivity.downloadService;
-                    g.b(downloadService2);
+                    Intrinsics.checkNotNull(downloadService2);
                     args[0] = Integer.valueOf(downloadService2.maxConcurrent);
                     message = message.concat(String.format("\n※一度にダウンロードできるのは%d話までです。続きは必要な時に「更新」してください。", Arrays.copyOf(args, 1)));
                 }
@@ -128,20 +128,20 @@ public final class HomeEventListener implements M0_2, ProgressListener {
 
     @Override
     public void onMenuItemClick(MenuItem menuItem) {
-        g.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         HomeActivity homeActivity = this.activity;
         if (itemId == R.id.home_menu_contact) {
             homeActivity.openUrl(homeActivity.privacyPolicyUrl);
         } else if (menuItem.getItemId() == R.id.home_menu_version) {
             Context applicationContext = homeActivity.getApplicationContext();
-            g.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             PackageManager packageManager = applicationContext.getPackageManager();
             // The version stays empty when the package lookup fails.
             String versionName = "";
             try {
                 String installedVersion = packageManager.getPackageInfo(applicationContext.getPackageName(), 0).versionName;
-                g.d(installedVersion, "versionName");
+                Intrinsics.checkNotNullExpressionValue(installedVersion, "versionName");
                 versionName = installedVersion;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -149,9 +149,9 @@ public final class HomeEventListener implements M0_2, ProgressListener {
             Toast.makeText(homeActivity, "Version: ".concat(versionName), 0).show();
         } else if (menuItem.getItemId() == R.id.showPublicServerSettingsButton) {
             String title = homeActivity.getString(R.string.first_storage_menu_title);
-            g.d(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String message = homeActivity.getString(R.string.first_storage_menu_msg);
-            g.d(message, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             // Action 7 falls into HomeDialogListener's default branch and opens the storage help
             // page. No second listener is given.
             homeActivity.showConfirmDialog(title, message, new HomeDialogListener(homeActivity, 7), null);

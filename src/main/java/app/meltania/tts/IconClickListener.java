@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 
@@ -33,9 +33,9 @@ public final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String tag = HomeActivity.TAG;
         Ref.IntRef counter = this.iconCount;
-        g.e(counter, "$iconCount");
+        Intrinsics.checkNotNullParameter(counter, "$iconCount");
         HomeActivity homeActivity = this.activity;
-        g.e(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Every 15th tap turns debug mode on; the next tap turns it off again
         counter.element = (counter.element + 1) % 15;
         TextView textView = this.labelView;

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final PlayListAdapter adapter;
@@ -19,7 +20,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
         int ix = PlayActivity.classMarker;
         PlayListAdapter adapter = this.adapter;
-        K2.g.e(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // No bounds check is made here. RemoveItemClickListener checks the position before using
         // it.
         this.adapter.selectedPosition = position;

@@ -18,6 +18,7 @@ import com.alvemex.androidapp.naroutts.TTSService;
 import j.M0_2;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the service's boolean results and handles option menu items, both for one activity.
@@ -66,12 +67,12 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
      */
     @Override
     public void onMenuItemClick(MenuItem item) {
-        K2.g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         PlayActivity activity = this.activity;
         if (itemId == R.id.menu_settings) {
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             // Playback is stopped and the controls refreshed before the settings dialog opens.
             service.stopPlayback();
             activity.updateControls();
@@ -89,7 +90,7 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             BootstrapButton btnEng = (BootstrapButton) dlgLayout.findViewById(R.id.btnEngSet);
             Spinner voiceSpinner = (Spinner) dlgLayout.findViewById(R.id.voiceSpinner);
             TTSService service1 = activity.ttsService;
-            K2.g.b(service1);
+            Intrinsics.checkNotNull(service1);
             // Snapshot the current engine settings so the dialog can be cancelled
             EngineVoice e72 = service1.engineSettings;
             service1.defaultSettings = new EngineVoice(e72.engine, e72.voice);
@@ -97,31 +98,31 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             // current max.
             speedSeek.setMax(activity.speedSteps);
             TTSService service2 = activity.ttsService;
-            K2.g.b(service2);
+            Intrinsics.checkNotNull(service2);
             speedSeek.setProgress(activity.speedToProgress(service2.speechRate));
             Object[] objArr = new Object[1];
             TTSService service3 = activity.ttsService;
-            K2.g.b(service3);
+            Intrinsics.checkNotNull(service3);
             objArr[0] = Float.valueOf((float) service3.speechRate);
             // String.format with no locale uses the default locale, so the decimal separator may
             // be a comma.
             speedText.setText(String.format("%.1f", Arrays.copyOf(objArr, 1)));
             pitchSeek.setMax(activity.pitchSteps);
             TTSService service4 = activity.ttsService;
-            K2.g.b(service4);
+            Intrinsics.checkNotNull(service4);
             pitchSeek.setProgress(activity.pitchToProgress(service4.pitch));
             Object[] objArr2 = new Object[1];
             TTSService service5 = activity.ttsService;
-            K2.g.b(service5);
+            Intrinsics.checkNotNull(service5);
             objArr2[0] = Float.valueOf((float) service5.pitch);
             pitchText.setText(String.format("%.1f", Arrays.copyOf(objArr2, 1)));
             TTSService service6 = activity.ttsService;
-            K2.g.b(service6);
+            Intrinsics.checkNotNull(service6);
             reportCheck.setChecked(service6.timeReport);
             TTSService service7 = activity.ttsService;
-            K2.g.b(service7);
+            Intrinsics.checkNotNull(service7);
             fieldEngLabel.setText(service7.getEngineLabel());
-            K2.g.b(voiceSpinner);
+            Intrinsics.checkNotNull(voiceSpinner);
             activity.setupVoiceSpinner(voiceSpinner);
             btnEng.setOnClickListener(new SettingsClickListener(activity, fieldEngLabel, voiceSpinner, 0));
             // Mode 0 shows the slider value as speed, and mode 1 shows it as pitch.
@@ -148,7 +149,7 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
         }
         if (item.getItemId() == R.id.menu_display) {
             TTSService service8 = activity.ttsService;
-            K2.g.b(service8);
+            Intrinsics.checkNotNull(service8);
             // Playback is stopped here as well, before the display dialog opens.
             service8.stopPlayback();
             activity.updateControls();

@@ -12,7 +12,7 @@ import A.i_2;
 import app.util.FileUtils;
 import B2.e_2;
 import B2.k_2;
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import K2.j_2;
 import K2.l_2;
 import Y1.b_2;
@@ -64,16 +64,16 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 0: {
                 String tag = HomeActivity.TAG;
                 HomeActivity homeActivity = (HomeActivity) first;
-                g.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ContentInfo contentInfo = (ContentInfo) second;
-                g.e(contentInfo, "$info");
+                Intrinsics.checkNotNullParameter(contentInfo, "$info");
                 String dirPath = ContentInfo.contentDirectory(contentInfo);
                 File file = new File(dirPath);
                 // Only the top-level entries are deleted. The delete() results are not checked,
                 // and a non-empty subdirectory stays in place.
                 if (file.isDirectory()) {
                     File[] listFiles = file.listFiles();
-                    g.d(listFiles, "listFiles(...)");
+                    Intrinsics.checkNotNullExpressionValue(listFiles, "listFiles(...)");
                     switch (listFiles.length) {
                         case 0:
                             list = k_2.b;
@@ -101,7 +101,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 1: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
                 PlayActivity playActivity = (PlayActivity) first;
-                g.e(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 // textSize is stored before the view check, so it is kept even when the null
                 // _speechTextView path throws.
                 playActivity.textSize = playActivity.progressToTextSize(((SeekBar) second).getProgress());
@@ -110,16 +110,16 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     textView.setTextSize(playActivity.textSize);
                     return;
                 } else {
-                    g.h("_speechTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("_speechTextView");
                     throw null;
                 }
             }
             case 2: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
                 PlayActivity playActivity = (PlayActivity) first;
-                g.e(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 TTSService ttsService = playActivity.ttsService;
-                g.b(ttsService);
+                Intrinsics.checkNotNull(ttsService);
                 // Playback is paused before the story selector is built.
                 ttsService.pause();
                 // A checked button picks the content's own dictionary and shows the content title.
@@ -133,7 +133,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     if (contentInfo != null) {
                         titleView.setText(sb.append(contentInfo.title).append('）').toString());
                     } else {
-                        g.h("_contentInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                         throw null;
                     }
                 } else {
@@ -142,14 +142,14 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ListView listView = (ListView) inflate.findViewById(R.id.dialog_play_storyselector_listview);
                 l_2 listHolder = new l_2(0);
                 TTSService ttsService2 = playActivity.ttsService;
-                g.b(ttsService2);
+                Intrinsics.checkNotNull(ttsService2);
                 RubiDictionary rubiDictionary = ttsService2.contentManager;
                 if (rubiDictionary == null) {
-                    g.h("_contentMan");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentMan");
                     throw null;
                 }
                 Map map = rubiDictionary.getDictionary(storageLocation);
-                g.e(map, "<this>");
+                Intrinsics.checkNotNullParameter(map, "<this>");
                 // Turn the map entries into a list of key/value pairs
                 if (map.size() != 0) {
                     Iterator it = map.entrySet().iterator();
@@ -191,9 +191,9 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             case 3: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
                 ArrayList checkedItems = (ArrayList) first;
-                g.e(checkedItems, "$checkedItems");
+                Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 PlayActivity playActivity = (PlayActivity) second;
-                g.e(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 // An empty selection does nothing.
                 if (!checkedItems.isEmpty()) {
                     // Only the first checked index is used. It counts from the content's first
@@ -204,12 +204,12 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     if (contentInfo != null) {
                         int storyIndex = intValue + contentInfo.minStoryIndex;
                         TTSService ttsService = playActivity.ttsService;
-                        g.b(ttsService);
+                        Intrinsics.checkNotNull(ttsService);
                         ttsService.navigate(NavigationAction.INDEX_STORY, storyIndex);
                         playActivity.updateControls();
                         return;
                     }
-                    g.h("_contentInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                     throw null;
                 }
                 return;
@@ -217,23 +217,23 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
             default: {
                 int defaultValue = PlayActivity.DEFAULT_VALUE;
                 ArrayList checkedItems = (ArrayList) first;
-                g.e(checkedItems, "$checkedItems");
+                Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 rd selectListener = (rd) second;
-                g.e(selectListener, "$selectListener");
+                Intrinsics.checkNotNullParameter(selectListener, "$selectListener");
                 if (!checkedItems.isEmpty()) {
                     // Only the first checked index is used, and it picks the engine name from
                     // selectListener's list.
                     Object item = checkedItems.get(0);
-                    g.d(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     int intValue = ((Number) item).intValue();
                     PlayActivity playActivity = (PlayActivity) selectListener.c;
                     TTSService ttsService = playActivity.ttsService;
-                    g.b(ttsService);
+                    Intrinsics.checkNotNull(ttsService);
                     String engineName = (String) ((List) selectListener.d_3).get(intValue);
                     TextView infoView = (TextView) selectListener.f;
                     Spinner engineSpinner = (Spinner) selectListener.g;
                     ResultCallback callback = new ResultCallback(infoView, playActivity, engineSpinner, 28);
-                    g.e(engineName, "engineName");
+                    Intrinsics.checkNotNullParameter(engineName, "engineName");
                     // Reuse the running engine when it is already the selected one
                     if (!ttsService.initStatus.loaded || !engineName.equals(ttsService.engineSettings.engine)) {
                         ttsService.engineSelection = new EngineSelection(engineName, 8, "");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the four navigation buttons to the service's navigate call.
@@ -27,30 +28,30 @@ public final class NavButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         int ix = PlayActivity.classMarker;
         PlayActivity activity = this.activity;
-        K2.g.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While the service is unbound, nothing happens, and updateControls is not called either.
         if (activity.ttsService == null) {
             return;
         }
-        if (K2.g.a(v, prevSentenceButton)) {
+        if (Intrinsics.areEqual(v, prevSentenceButton)) {
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             // Every navigation action is sent with -1 as its second argument.
             service.navigate(NavigationAction.PREV_SENTENCE, -1);
         } else {
-            if (K2.g.a(v, nextSentenceButton)) {
+            if (Intrinsics.areEqual(v, nextSentenceButton)) {
                 TTSService service = activity.ttsService;
-                K2.g.b(service);
+                Intrinsics.checkNotNull(service);
                 service.navigate(NavigationAction.NEXT_SENTENCE, -1);
             } else {
-                if (K2.g.a(v, prevStoryButton)) {
+                if (Intrinsics.areEqual(v, prevStoryButton)) {
                     TTSService service = activity.ttsService;
-                    K2.g.b(service);
+                    Intrinsics.checkNotNull(service);
                     service.navigate(NavigationAction.PREV_STORY, -1);
                 } else {
-                    if (K2.g.a(v, nextStoryButton)) {
+                    if (Intrinsics.areEqual(v, nextStoryButton)) {
                         TTSService service = activity.ttsService;
-                        K2.g.b(service);
+                        Intrinsics.checkNotNull(service);
                         service.navigate(NavigationAction.NEXT_STORY, -1);
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +31,7 @@ public final class OverlayDismissListener implements DialogInterface.OnDismissLi
         switch (mode) {
             case 0: {
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 container = (FrameLayout) baseActivity.findViewById(R.id.adViewContainer);
                 if (container != null) {
                     container.setVisibility(0);
@@ -41,7 +41,7 @@ public final class OverlayDismissListener implements DialogInterface.OnDismissLi
             }
             default: {
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 container = (FrameLayout) baseActivity.findViewById(R.id.adViewContainer);
                 if (container != null) {
                     container.setVisibility(0);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the play, build and pause buttons on one screen. Any other view is ignored.
@@ -32,14 +33,14 @@ public final class PlayButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         int ix = PlayActivity.classMarker;
         PlayActivity activity = this.activity;
-        K2.g.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String text = this.text;
-        K2.g.e(text, "$ttsText");
+        Intrinsics.checkNotNullParameter(text, "$ttsText");
         // The play button speaks the stored text unchanged, at the service's current rate and
         // pitch.
-        if (K2.g.a(view, playButton)) {
+        if (Intrinsics.areEqual(view, playButton)) {
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             float rate = service.speechRate;
             float pitch = service.pitch;
             // The state is reset to Stopped and the shared static selection cleared before every
@@ -49,12 +50,12 @@ public final class PlayButtonListener implements View.OnClickListener {
             service.speakText(text, rate, pitch);
             return;
         }
-        if (K2.g.a(view, buildButton)) {
+        if (Intrinsics.areEqual(view, buildButton)) {
             // The text spoken here is derived from the stored text plus the current contents of
             // both fields, read at click time.
             String replaced = Q2.o_2.C(text, titleField.getText().toString(), bodyField.getText().toString());
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             float rate = service.speechRate;
             float pitch = service.pitch;
             service.playbackState = PlaybackState.Stopped;
@@ -63,9 +64,9 @@ public final class PlayButtonListener implements View.OnClickListener {
             return;
         }
         // Pause calls stopPlayback, not a separate pause call.
-        if (K2.g.a(view, pauseButton)) {
+        if (Intrinsics.areEqual(view, pauseButton)) {
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             service.stopPlayback();
         }
     }

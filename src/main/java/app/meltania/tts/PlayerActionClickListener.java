@@ -21,7 +21,7 @@ import menuinflater.MenuXmlInflater;
 import menupopup.PopupHelper;
 import menupopup.PopupMenuModel;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.DialogParams;
 
@@ -48,9 +48,9 @@ public final class PlayerActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String url = activity.manualUrl;
-                NullChecks.checkParameterNotNull(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // If no app can handle the VIEW intent, startActivity throws
                 // ActivityNotFoundException.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
@@ -58,29 +58,29 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentInfo contentInfo = activity.contentInfo;
                 if (contentInfo != null) {
                     // Arrays.copyOf with length 2 just supplies the two format arguments.
                     activity.showMessage(null, String.format("タイトル：\n%s\n\n作者：\n%s", Arrays.copyOf(new Object[]{contentInfo.title, contentInfo.author}, 2)));
                     return;
                 } else {
-                    NullChecks.throwUninitialized("_contentInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                     throw null;
                 }
             }
             case 2: {
                 int i3 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TTSService service = activity.ttsService;
                 // Without a service the tap does nothing. Otherwise it stops when Playing, starts
                 // in any other state, and then refreshes the controls.
                 if (service != null) {
                     if (service.playbackState == PlaybackState.Playing) {
-                        NullChecks.checkNotNull(service);
+                        Intrinsics.checkNotNull(service);
                         service.stopPlayback();
                     } else {
-                        NullChecks.checkNotNull(service);
+                        Intrinsics.checkNotNull(service);
                         service.play();
                     }
                     activity.updateControls();
@@ -90,17 +90,17 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i4 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentInfo contentInfo2 = activity.contentInfo;
                 if (contentInfo2 == null) {
-                    NullChecks.throwUninitialized("_contentInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                     throw null;
                 } else if (contentInfo2.storyList != null) {
                     // Only stories from minStoryIndex onward are listed, so dialog rows are
                     // offset. With minStoryIndex 3 and storyIndex 5, row 2 is checked. subList
                     // throws if minStoryIndex exceeds the list size.
                     List list = contentInfo2.storyList.subList(contentInfo2.minStoryIndex, contentInfo2.storyList.size());
-                    NullChecks.checkNotNullValue(list, "subList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "subList(...)");
                     ContentInfo contentInfo3 = activity.contentInfo;
                     if (contentInfo3 != null) {
                         // A storyIndex below minStoryIndex gives a negative index, and no row is
@@ -128,7 +128,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                         return;
                     }
-                    NullChecks.throwUninitialized("_contentInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                     throw null;
                 } else {
                     return;
@@ -136,15 +136,15 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i7 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TTSService service2 = activity.ttsService;
                 // Playback is stopped and the controls refreshed before the dialog opens, so
                 // entries are edited while speech is halted.
-                NullChecks.checkNotNull(service2);
+                Intrinsics.checkNotNull(service2);
                 service2.stopPlayback();
                 activity.updateControls();
                 TTSService service3 = activity.ttsService;
-                NullChecks.checkNotNull(service3);
+                Intrinsics.checkNotNull(service3);
                 RubiDictionary rubiDictionary = service3.contentManager;
                 if (rubiDictionary != null) {
                     // The result is passed only to the button listener created below.
@@ -184,15 +184,15 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     alertDialogBuilder2.show();
                     return;
                 }
-                NullChecks.throwUninitialized("_contentMan");
+                Intrinsics.throwUninitializedPropertyAccessException("_contentMan");
                 throw null;
             }
             default: {
                 int i8 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The clicked view is the popup anchor. The popup is shown only if not already
                 // showing, and a missing anchor throws IllegalStateException.
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 rd popupMenu = new rd(activity, view);
                 new MenuXmlInflater(activity).inflate(2131623939, (PopupMenuModel) popupMenu.c);
                 PopupHelper popupHelper = (PopupHelper) popupMenu.f;

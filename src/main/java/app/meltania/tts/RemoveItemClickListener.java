@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the selected entry from the shared list and sets the edited flag.
@@ -27,11 +28,11 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int ix = PlayActivity.classMarker;
         PlayListAdapter adapter = this.adapter;
-        K2.g.e(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         K2.l_2 list = this.list;
-        K2.g.e(list, "$rubiList");
+        Intrinsics.checkNotNullParameter(list, "$rubiList");
         K2.j_2 edited = this.edited;
-        K2.g.e(edited, "$bEdited");
+        Intrinsics.checkNotNullParameter(edited, "$bEdited");
         int pos = adapter.selectedPosition;
         // A stale or negative selection does nothing, and the edited flag is not set.
         if (pos >= 0 && pos < ((ArrayList) list.c).size()) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 resets the speed slider, mode 1 the pitch slider, and any other mode the text-size
@@ -34,7 +34,7 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 // The label is written as "1.0" directly rather than read back from the slider.
                 progressBar.setProgress(playActivity.speedToProgress(1.0f));
                 textView.setText("1.0");
@@ -42,14 +42,14 @@ public final class ResetClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 progressBar.setProgress(playActivity.pitchToProgress(1.0f));
                 textView.setText("1.0");
                 return;
             }
             default: {
                 int i3 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 progressBar.setProgress(playActivity.textSizeToProgress(playActivity.defaultTextSize));
                 // The label is computed from the slider after it is set. It therefore shows the
                 // size the stored progress maps back to, not defaultTextSize itself.

@@ -4,6 +4,7 @@ import android.widget.SeekBar;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses reading while the position slider is dragged, and moves the reading point to the sentence
@@ -19,7 +20,7 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayActivity activity = this.activity;
         if (activity.ttsService == null) {
             return;
@@ -31,7 +32,7 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
             // offset 250. The sentence containing it becomes current.
             float fraction = ((float) progress) * 1.0f;
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             RubiDictionary manager = service.contentManager;
             if (manager != null) {
                 // Map the seek position to a character offset, then to the sentence containing it
@@ -42,13 +43,13 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
                     ContentInfo info = manager.currentNovel;
                     if (info != null) {
                         Object object = manager.sentenceOffsets.get(offset);
-                        K2.g.d(object, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                         info.curPos = ((Number) object).intValue();
                     }
                     service.updateUi();
                 }
             } else {
-                K2.g.h("_contentMan");
+                Intrinsics.throwUninitializedPropertyAccessException("_contentMan");
                 throw null;
             }
         }
@@ -56,24 +57,24 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayActivity activity = this.activity;
         if (activity.ttsService == null) {
             return;
         }
         TTSService service = activity.ttsService;
-        K2.g.b(service);
+        Intrinsics.checkNotNull(service);
         // The playing state is recorded before stopping, so that the drag end can decide whether
         // to resume.
         this.wasPlaying = service.playbackState == PlaybackState.Playing;
         TTSService service1 = activity.ttsService;
-        K2.g.b(service1);
+        Intrinsics.checkNotNull(service1);
         service1.stopPlayback();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PlayActivity activity = this.activity;
         if (activity.ttsService == null) {
             return;
@@ -82,7 +83,7 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
         // paused.
         if (this.wasPlaying) {
             TTSService service = activity.ttsService;
-            K2.g.b(service);
+            Intrinsics.checkNotNull(service);
             service.play();
         }
     }

@@ -12,6 +12,7 @@ import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the activity to the speech service and loads the activity's story into it.
@@ -25,13 +26,13 @@ public final class ServiceConnectionHandler implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName className, IBinder service) {
-        K2.g.e(className, "className");
-        K2.g.e(service, "service");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(service, "service");
         // The cast works only for a binder returned by this app's own service in the same process.
         TTSService boundService = ((TTSBinder) service).service;
         PlayActivity activity = this.activity;
         activity.ttsService = boundService;
-        K2.g.b(boundService);
+        Intrinsics.checkNotNull(boundService);
         MenuActionHandler menuActionHandler = new MenuActionHandler(activity, 1);
         StatusFlags statusFlags = boundService.initStatus;
         // An engine that is already loaded is not set up again. Its stored status is reported
@@ -45,35 +46,35 @@ public final class ServiceConnectionHandler implements ServiceConnection {
             boundService.initTts(menuActionHandler);
         }
         TTSService service2 = activity.ttsService;
-        K2.g.b(service2);
+        Intrinsics.checkNotNull(service2);
         // The playback bridge is attached on every connect, whichever path follows.
         service2.playbackBridge = activity.menuActionHandler;
         TTSService service3 = activity.ttsService;
-        K2.g.b(service3);
+        Intrinsics.checkNotNull(service3);
         // Reuse the service's content when it already holds the same story
         if (service3.currentContent() != null) {
             TTSService service4 = activity.ttsService;
-            K2.g.b(service4);
+            Intrinsics.checkNotNull(service4);
             ContentInfo currentContent = service4.currentContent();
-            K2.g.b(currentContent);
+            Intrinsics.checkNotNull(currentContent);
             String str = currentContent.url;
             ContentInfo contentInfo = activity.contentInfo;
             if (contentInfo == null) {
-                K2.g.h("_contentInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                 throw null;
             } else {
-                if (K2.g.a(str, contentInfo.url)) {
+                if (Intrinsics.areEqual(str, contentInfo.url)) {
                     TTSService service5 = activity.ttsService;
-                    K2.g.b(service5);
+                    Intrinsics.checkNotNull(service5);
                     ContentInfo currentContent2 = service5.currentContent();
-                    K2.g.b(currentContent2);
+                    Intrinsics.checkNotNull(currentContent2);
                     ContentInfo contentInfo2 = currentContent2;
                     // The activity adopts the service's ContentInfo object, so both share one
                     // instance.
                     activity.contentInfo = contentInfo2;
                     Handler handler = activity._handler;
                     if (handler == null) {
-                        K2.g.h("_handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("_handler");
                         throw null;
                     }
                     handler.post(new PlayUpdater(activity, 2));
@@ -85,21 +86,21 @@ public final class ServiceConnectionHandler implements ServiceConnection {
             }
         }
         TTSService service6 = activity.ttsService;
-        K2.g.b(service6);
+        Intrinsics.checkNotNull(service6);
         // A different or missing story stops playback before the activity's story is loaded.
         service6.stopPlayback();
         TTSService service7 = activity.ttsService;
         if (service7 != null) {
             ContentInfo contentInfo3 = activity.contentInfo;
             if (contentInfo3 == null) {
-                K2.g.h("_contentInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("_contentInfo");
                 throw null;
             }
             Charset charset = Charset.forName("UTF-8");
-            K2.g.d(charset, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             RubiDictionary dictionary = service7.contentManager;
             if (dictionary == null) {
-                K2.g.h("_contentMan");
+                Intrinsics.throwUninitializedPropertyAccessException("_contentMan");
                 throw null;
             } else if (dictionary.loadStory(contentInfo3, charset)) {
                 service7.currentContent = contentInfo3.code;
@@ -114,7 +115,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                 service7.updateNotification();
                 Handler handler2 = activity._handler;
                 if (handler2 == null) {
-                    K2.g.h("_handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("_handler");
                     throw null;
                 }
                 handler2.post(new PlayUpdater(activity, 2));
@@ -126,7 +127,7 @@ public final class ServiceConnectionHandler implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName arg0) {
-        K2.g.e(arg0, "arg0");
+        Intrinsics.checkNotNullParameter(arg0, "arg0");
         // Listeners that check for a null service become no-ops after this.
         this.activity.ttsService = null;
     }

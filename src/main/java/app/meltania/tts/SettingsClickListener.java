@@ -14,7 +14,7 @@ import com.alvemex.androidapp.naroutts.TTSService;
 
 import dialog.AlertDialogBuilder;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.DialogParams;
 
@@ -47,39 +47,39 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 PlayActivity playActivity = activity;
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity, "this$0");
                 TextView textView = (TextView) view2;
                 Spinner spinner = (Spinner) secondView;
-                NullChecks.checkNotNull(spinner);
+                Intrinsics.checkNotNull(spinner);
                 TTSService service = playActivity.ttsService;
-                NullChecks.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
                 TextToSpeech textToSpeech = service.tts;
-                NullChecks.checkNotNull(textToSpeech);
+                Intrinsics.checkNotNull(textToSpeech);
                 // Names and labels are filled in parallel. An index chosen among the labels
                 // therefore refers to the same engine in engineNames.
                 List<EngineInfo> engines = textToSpeech.getEngines();
-                NullChecks.checkNotNullValue(engines, "getEngines(...)");
+                Intrinsics.checkNotNullExpressionValue(engines, "getEngines(...)");
                 ArrayList engineNames = new ArrayList();
                 ArrayList engineLabels = new ArrayList();
                 Iterator it = engines.iterator();
                 while (it.hasNext()) {
                     EngineInfo engineInfo = (EngineInfo) it.next();
                     String name = engineInfo.name;
-                    NullChecks.checkNotNullValue(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     engineNames.add(name);
                     String label = engineInfo.label;
-                    NullChecks.checkNotNullValue(label, "label");
+                    Intrinsics.checkNotNullExpressionValue(label, "label");
                     engineLabels.add(label);
                 }
                 TTSService service2 = playActivity.ttsService;
-                NullChecks.checkNotNull(service2);
+                Intrinsics.checkNotNull(service2);
                 // Gives -1 when the current engine is not among the installed ones. That value
                 // becomes both the checked item and the initial selection, so no row starts
                 // checked.
                 int indexOf = engineNames.indexOf(service2.engineSettings.engine);
                 String[] labels = (String[]) engineLabels.toArray(new String[0]);
                 rd engineChoice = new rd(playActivity, engineNames, textView, spinner, 23, false);
-                NullChecks.checkParameterNotNull(labels, "items");
+                Intrinsics.checkNotNullParameter(labels, "items");
                 // This one-element list is handed to both the item listener and the OK listener,
                 // so both work on the same selection.
                 ArrayList selection = new ArrayList();
@@ -101,18 +101,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     handler.post(new ShowDialogRunnable(alertDialogBuilder, 3));
                     return;
                 } else {
-                    NullChecks.throwUninitialized("_handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("_handler");
                     throw null;
                 }
             }
             default: {
                 PlayActivity playActivity2 = activity;
                 int i2 = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(playActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(playActivity2, "this$0");
                 TTSService service3 = playActivity2.ttsService;
-                NullChecks.checkNotNull(service3);
+                Intrinsics.checkNotNull(service3);
                 String string = playActivity2.getString(2131886243);
-                NullChecks.checkNotNullValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The sample uses the current slider positions without storing them on the
                 // service. Only the confirm listener stores them.
                 float speed = playActivity2.progressToSpeed(((SeekBar) view2).getProgress());

@@ -1,7 +1,7 @@
 package app.meltania.tts;
 
 import A.i_2;
-import K2.g;
+import kotlin.jvm.internal.Intrinsics;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
@@ -26,13 +26,13 @@ public final class ShowDialogRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 String tag = HomeActivity.TAG;
-                g.e(dialogBuilder, "$builder");
+                Intrinsics.checkNotNullParameter(dialogBuilder, "$builder");
                 dialogBuilder.k();
                 return;
             }
             case 1: {
                 String tag = HomeActivity.TAG;
-                g.e(dialogBuilder, "$builder");
+                Intrinsics.checkNotNullParameter(dialogBuilder, "$builder");
                 dialogBuilder.k();
                 return;
             }

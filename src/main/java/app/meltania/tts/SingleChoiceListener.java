@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog choice listener that keeps the tapped index as the only entry in the shared list.
@@ -24,7 +25,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0:
                 int ix = PlayActivity.classMarker;
-                K2.g.e(checkedItems, "$checkedItems");
+                Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 // Clearing first means the list never holds more than one index after a click.
                 // Both modes do the same thing.
                 checkedItems.clear();
@@ -32,7 +33,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 return;
             default:
                 ix = PlayActivity.classMarker;
-                K2.g.e(checkedItems, "$checkedItems");
+                Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 checkedItems.clear();
                 checkedItems.add(Integer.valueOf(i));
                 return;

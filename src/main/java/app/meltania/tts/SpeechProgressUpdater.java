@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the current text and its position within the content. Any other mode shows the
@@ -31,23 +31,23 @@ public final class SpeechProgressUpdater implements Runnable {
         switch (mode) {
             case 0: {
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                NullChecks.checkParameterNotNull(text, "$text");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$text");
                 TextView textView = activity._speechTextView;
                 if (textView == null) {
-                    NullChecks.throwUninitialized("_speechTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("_speechTextView");
                     throw null;
                 }
                 textView.setText(text);
                 ProgressBar progressBar = activity._contentPosBar;
                 if (progressBar == null) {
-                    NullChecks.throwUninitialized("_contentPosBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentPosBar");
                     throw null;
                 }
                 progressBar.setMax(total);
                 ProgressBar progressBar2 = activity._contentPosBar;
                 if (progressBar2 == null) {
-                    NullChecks.throwUninitialized("_contentPosBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentPosBar");
                     throw null;
                 }
                 progressBar2.setProgress(position);
@@ -56,7 +56,7 @@ public final class SpeechProgressUpdater implements Runnable {
                 float percent = total > 0 ? position * 100f / total : 0.0f;
                 TextView textView2 = activity.elapsedText;
                 if (textView2 == null) {
-                    NullChecks.throwUninitialized("_contentPosView");
+                    Intrinsics.throwUninitializedPropertyAccessException("_contentPosView");
                     throw null;
                 }
                 // String.format uses the default locale, so the decimal separator may be a comma.
@@ -65,23 +65,23 @@ public final class SpeechProgressUpdater implements Runnable {
             }
             default: {
                 int i = PlayActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
-                NullChecks.checkParameterNotNull(text, "$storyTitle");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$storyTitle");
                 TextView statusText = activity.statusText;
                 if (statusText == null) {
-                    NullChecks.throwUninitialized("_storyTitleView");
+                    Intrinsics.throwUninitializedPropertyAccessException("_storyTitleView");
                     throw null;
                 }
                 statusText.setText(text);
                 ProgressBar progressBar3 = activity.progressBar;
                 if (progressBar3 == null) {
-                    NullChecks.throwUninitialized("_storyPosBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("_storyPosBar");
                     throw null;
                 }
                 progressBar3.setMax(total);
                 ProgressBar progressBar4 = activity.progressBar;
                 if (progressBar4 == null) {
-                    NullChecks.throwUninitialized("_storyPosBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("_storyPosBar");
                     throw null;
                 }
                 // Here position is zero-based and is shown one-based. For example, position 0 of
@@ -89,7 +89,7 @@ public final class SpeechProgressUpdater implements Runnable {
                 progressBar4.setProgress(position + 1);
                 TextView textView4 = activity.durationText;
                 if (textView4 == null) {
-                    NullChecks.throwUninitialized("_storyPosView");
+                    Intrinsics.throwUninitializedPropertyAccessException("_storyPosView");
                     throw null;
                 }
                 textView4.setText(String.format("%d/%d", new Object[]{Integer.valueOf(position + 1), Integer.valueOf(total)}));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the slider value in its label. Mode 0 converts it as speed, and any other mode converts it
@@ -31,7 +32,7 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         PlayActivity activity = this.activity;
         ProgressBar progressBar = this.seekBar;
         int i2 = this.mode;
-        K2.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only the label is updated here. The value is applied to the service elsewhere.
         switch (i2) {
             case 0:
@@ -55,10 +56,10 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0:
-                K2.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                K2.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -67,10 +68,10 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0:
-                K2.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                K2.g.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }

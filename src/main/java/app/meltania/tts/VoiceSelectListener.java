@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceSelectListener implements AdapterView.OnItemSelectedListener {
     public final PlayActivity activity;
@@ -17,10 +18,10 @@ public final class VoiceSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        K2.g.e(parent, "parent");
-        K2.g.e(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
         TTSService service = this.activity.ttsService;
-        K2.g.b(service);
+        Intrinsics.checkNotNull(service);
         // The position indexes the voices array directly, so the spinner entries must be in the
         // same order as this array.
         service.setVoice(this.voices[position]);

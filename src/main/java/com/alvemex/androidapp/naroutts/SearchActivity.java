@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.meltania.tts.AlertBlockingChromeClient;
 import app.meltania.tts.DialogCancelListener;
@@ -54,7 +54,7 @@ public final class SearchActivity extends AppCompatActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        NullChecks.checkParameter(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Only a back-key press (action down, key code 4) is handled here; all other events pass
         // through.
         if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
@@ -62,7 +62,7 @@ public final class SearchActivity extends AppCompatActivity {
         }
         WebView webView = this._webView;
         if (webView == null) {
-            NullChecks.throwUninitialized("_webView");
+            Intrinsics.throwUninitializedPropertyAccessException("_webView");
             throw null;
         } else if (webView.canGoBack()) {
             WebView backTarget = this._webView;
@@ -70,13 +70,13 @@ public final class SearchActivity extends AppCompatActivity {
                 backTarget.goBack();
                 return true;
             }
-            NullChecks.throwUninitialized("_webView");
+            Intrinsics.throwUninitializedPropertyAccessException("_webView");
             throw null;
         } else {
             DialogCancelListener dialogCancelListener = new DialogCancelListener(this, 2);
             Handler handler = this._handler;
             if (handler == null) {
-                NullChecks.throwUninitialized("_handler");
+                Intrinsics.throwUninitializedPropertyAccessException("_handler");
                 throw null;
             }
             handler.post(new MessageDialogRunnable(this, dialogCancelListener));
@@ -89,30 +89,30 @@ public final class SearchActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_search);
-        NullChecks.checkNotNull(getSupportActionBar());
+        Intrinsics.checkNotNull(getSupportActionBar());
         getSupportActionBar().hide();
         // The caller must supply ContentUrlList; a missing extra throws here.
         ArrayList<String> stringArrayListExtra = getIntent().getStringArrayListExtra("ContentUrlList");
-        NullChecks.checkNotNull(stringArrayListExtra);
+        Intrinsics.checkNotNull(stringArrayListExtra);
         this._contentUrls = stringArrayListExtra;
         this._handler = new Handler();
         View backView = findViewById(R.id.WebViewBackButton);
-        NullChecks.checkExpression(backView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(...)");
         this._backButton = (BootstrapButton) backView;
         View addView = findViewById(R.id.WebViewAddButton);
-        NullChecks.checkExpression(addView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(addView, "findViewById(...)");
         this._addButton = (BootstrapButton) addView;
         View closeView = findViewById(R.id.WebViewCloseButton);
-        NullChecks.checkExpression(closeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
         this._closeButton = (BootstrapButton) closeView;
         View pageView = findViewById(R.id.webView);
-        NullChecks.checkExpression(pageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pageView, "findViewById(...)");
         this._webView = (WebView) pageView;
         View titleView = findViewById(R.id.WebViewTitleText);
-        NullChecks.checkExpression(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this._titleText = (TextView) titleView;
         View progressView = findViewById(R.id.WebViewProgressBar);
-        NullChecks.checkExpression(progressView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this._progressBar = (ProgressBar) progressView;
         BootstrapButton menuButton = (BootstrapButton) findViewById(R.id.WebViewMenuButton);
         WebView webView = this._webView;
@@ -153,43 +153,43 @@ public final class SearchActivity extends AppCompatActivity {
                                                 addButtonForClick.setOnClickListener(new ControlClickListener(this, 3));
                                                 return;
                                             } else {
-                                                NullChecks.throwUninitialized("_addButton");
+                                                Intrinsics.throwUninitializedPropertyAccessException("_addButton");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("_addButton");
+                                            Intrinsics.throwUninitializedPropertyAccessException("_addButton");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("_webView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("_webView");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("_webView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("_webView");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("_webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("_webView");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("_webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("_webView");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("_webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("_webView");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("_closeButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("_closeButton");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("_backButton");
+                Intrinsics.throwUninitializedPropertyAccessException("_backButton");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("_webView");
+            Intrinsics.throwUninitializedPropertyAccessException("_webView");
             throw null;
         }
     }
@@ -202,7 +202,7 @@ public final class SearchActivity extends AppCompatActivity {
             // Runs on every start, so returning to the activity reloads the start page.
             webView.loadUrl(buildStartUrl());
         } else {
-            NullChecks.throwUninitialized("_webView");
+            Intrinsics.throwUninitializedPropertyAccessException("_webView");
             throw null;
         }
     }
@@ -218,7 +218,7 @@ public final class SearchActivity extends AppCompatActivity {
      */
     public final void saveLastPageUrl(String url, boolean save) {
         if (save) {
-            NullChecks.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             SharedPreferences.Editor edit = getSharedPreferences(this.prefsName, 0).edit();
             edit.putString(this.lastUrlKey, url);
             edit.commit();
@@ -229,7 +229,7 @@ public final class SearchActivity extends AppCompatActivity {
             // point from the JavaScript bridge thread.
             handler.post(new ControlStateUpdater(this, 0));
         } else {
-            NullChecks.throwUninitialized("_handler");
+            Intrinsics.throwUninitializedPropertyAccessException("_handler");
             throw null;
         }
     }
@@ -260,8 +260,8 @@ public final class SearchActivity extends AppCompatActivity {
     @JavascriptInterface
     public final void viewSource(String url, String src) {
         StoryLink storyLink;
-        NullChecks.checkParameter(url, "url");
-        NullChecks.checkParameter(src, "src");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(src, "src");
         int listIndex = StringUtils.indexOf(src, "<div class=\"p-eplist\">", 0, false, 6);
         String str3 = "substring(...)";
         // An episode list page means the whole story, using the normalised URL and starting at
@@ -274,9 +274,9 @@ public final class SearchActivity extends AppCompatActivity {
             // An episode page: split the URL into the story base and the episode number.
             int slash = StringUtils.lastIndexOf(url, "/", url.length() - 2, 4) + 1;
             String substring = url.substring(0, slash);
-            NullChecks.checkExpression(substring, str3);
+            Intrinsics.checkNotNullExpressionValue(substring, str3);
             String episode = url.substring(slash, url.length() - 1);
-            NullChecks.checkExpression(episode, str3);
+            Intrinsics.checkNotNullExpressionValue(episode, str3);
             storyLink = new StoryLink(false, substring, Integer.parseInt(episode));
         } else {
             // A body without a table-of-contents link is a single-page story, flagged true.
