@@ -66,6 +66,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import app.meltania.tts.DownloadCompleteListener;
 import listeners.DefaultsLoadedListener;
+import kotlin.text.StringsKt;
+import util.Unreachable;
 
 /**
  * One class fills many callback roles. Each method casts target to the class it needs without
@@ -189,7 +191,7 @@ public class RemoteConfigHandler implements
                     // Any registered listener ends in a throw.
                     if (iterator.hasNext()) {
 
-                        R.a_2.B(iterator.next());
+                        Unreachable.fail(iterator.next());
                         throw null;
                     }
                 }
@@ -812,14 +814,14 @@ public class RemoteConfigHandler implements
 
         CharSequence csv = ((t2.b_2) this.target).c("webnoveltts_introduction_api_csv");
 
-        List<CharSequence> ids = Q2.o_2.E(Q2.o_2.J(csv).toString(), new String[]{","});
+        List<String> ids = StringsKt.split(StringsKt.trim(csv).toString(), new String[]{","}, false, 0);
 
         Set<Integer> idSet = new LinkedHashSet<>();
-        Iterator<CharSequence> it = ids.iterator();
+        Iterator<String> it = ids.iterator();
         while (it.hasNext()) {
 
             try {
-                idSet.add(Integer.parseInt(Q2.o_2.J(it.next()).toString()));
+                idSet.add(Integer.parseInt(StringsKt.trim(it.next()).toString()));
             } catch (Exception ignored) {
             }
         }

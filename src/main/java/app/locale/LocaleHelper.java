@@ -1,6 +1,6 @@
 package app.locale;
 
-import localeutil.LocaleScripts;
+import android.icu.util.ULocale;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public abstract class LocaleHelper {
     }
 
     // Compare the scripts of the two locales.
-    String aScript = LocaleScripts.scriptOf(LocaleScripts.maximize(LocaleScripts.fromLocale(a)));
+    String aScript = ULocale.addLikelySubtags(ULocale.forLocale(a)).getScript();
     if (aScript.isEmpty()) {
       // Without a script, the locales are equivalent unless the first one has a
       // country that differs from the country of the second one.
@@ -59,7 +59,7 @@ public abstract class LocaleHelper {
       }
     }
 
-    String bScript = LocaleScripts.scriptOf(LocaleScripts.maximize(LocaleScripts.fromLocale(b)));
+    String bScript = ULocale.addLikelySubtags(ULocale.forLocale(b)).getScript();
     return aScript.equals(bScript);
   }
 }

@@ -1,6 +1,5 @@
 package app.novel
 
-import Q2.o_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -362,7 +361,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
                         episodes = null
                     }
                 } else {
-                    val pageBaseUrl: String = o_2.I(url)
+                    val pageBaseUrl: String = url.substringBefore("?")
                     val cachePath = buildIndexCachePath(url)
 
                     // Index pages downloaded before, keyed by page URL

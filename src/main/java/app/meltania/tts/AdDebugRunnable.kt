@@ -15,7 +15,6 @@ import d1.n_2
 import j1.q0_2
 import n1.h_2
 import o1.a_2
-import Q2.o_2
 
 /**
  * 広告の提供元と前面の Activity を確認し、広告を表示する Runnable
@@ -48,7 +47,7 @@ class AdDebugRunnable(val owner: AdHolder, val kind: Int) : Runnable {
                     val info = n_2(response).a()
                     // Nothing is logged when no source string is returned.
                     info?.let { s ->
-                        if (o_2.u(s)) {
+                        if (s.contains("applovin", true)) {
                             println(String.format("#### インタースティシャル広告はAppLovinから提供されています (%s)", s))
                         } else {
                             println(String.format("#### インタースティシャル広告はAdMobネットワークから提供されています (%s)", s))

@@ -4,6 +4,7 @@ import ads.AdResponse;
 import ads.BannerAdListener;
 import ads.BannerView;
 import com.google.android.gms.internal.ads.Bp;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -32,7 +33,7 @@ public final class AdEventHandler extends BannerAdListener {
         String adapterName = responseInfo != null ? responseInfo.getAdapterName() : null;
         // No log line is written when the response info or the adapter name is missing.
         if (adapterName != null) {
-            if (Q2.o_2.u(adapterName)) {
+            if (StringsKt.contains(adapterName, "applovin", true)) {
                 System.out.println((Object) "#### バナー広告はAppLovinから提供されています (" + adapterName + ")");
                 return;
             }

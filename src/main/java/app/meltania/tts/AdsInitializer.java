@@ -8,6 +8,7 @@ import j1.E0;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AdsInitializer implements adclient.InitializationListener {
     @Override
@@ -20,7 +21,7 @@ public final class AdsInitializer implements adclient.InitializationListener {
         // Set the ads app volume to half
         E0 settings = E0.f();
         synchronized (settings.d) {
-            D.A_2.k("MobileAds.initialize() must be called prior to setting the app volume.", ((j1.a0_2) settings.f) != null);
+            Preconditions.checkState(((j1.a0_2) settings.f) != null, "MobileAds.initialize() must be called prior to setting the app volume.");
             try {
                 ((j1.a0_2) settings.f).h0(0.5f);
             } catch (RemoteException e) {

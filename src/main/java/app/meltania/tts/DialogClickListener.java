@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.Serializable;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.collections.MapsKt;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -58,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Replace the stored rubi entries for this dictionary type with the edited list
                 TreeMap dictionary = contentMan.getDictionary(dicType);
                 dictionary.clear();
-                B2.n_2.s(dictionary, (Iterable) rubiList);
+                MapsKt.putAll(dictionary, (Iterable) rubiList);
                 contentMan.saveDictionary(dicType);
                 playActivity.startTTSService();
                 return;

@@ -10,12 +10,9 @@ import android.widget.TextView;
 
 import A.i_2;
 import app.util.FileUtils;
-import B2.e_2;
-import B2.k_2;
 import kotlin.jvm.internal.Intrinsics;
 import K2.j_2;
 import K2.l_2;
-import Y1.b_2;
 import callback.ResultCallback;
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.google.android.gms.internal.ads.rd;
@@ -31,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * What first and second hold depends on the action. Action 0 takes HomeActivity and ContentInfo, 1
@@ -56,7 +55,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The list keeps this starting value unless entries are found, so an empty directory or an
         // empty map leaves it unchanged.
-        List list = k_2.b;
+        List list = CollectionsKt.emptyList();
         int action = this.action;
         Object second = this.second;
         Object first = this.first;
@@ -76,13 +75,13 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullExpressionValue(listFiles, "listFiles(...)");
                     switch (listFiles.length) {
                         case 0:
-                            list = k_2.b;
+                            list = CollectionsKt.emptyList();
                             break;
                         case 1:
-                            list = b_2.n(listFiles[0]);
+                            list = CollectionsKt.listOf(listFiles[0]);
                             break;
                         default:
-                            list = new ArrayList(new e_2(listFiles));
+                            list = new ArrayList(ArraysKt.asList(listFiles));
                             break;
                     }
                     int index = 0;
@@ -156,7 +155,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     if (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         if (!it.hasNext()) {
-                            list = b_2.n(new kotlin.Pair(entry.getKey(), entry.getValue()));
+                            list = CollectionsKt.listOf(new kotlin.Pair(entry.getKey(), entry.getValue()));
                         } else {
                             ArrayList arrayList = new ArrayList(map.size());
                             arrayList.add(new kotlin.Pair(entry.getKey(), entry.getValue()));

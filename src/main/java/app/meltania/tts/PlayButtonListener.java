@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the play, build and pause buttons on one screen. Any other view is ignored.
@@ -53,7 +54,7 @@ public final class PlayButtonListener implements View.OnClickListener {
         if (Intrinsics.areEqual(view, buildButton)) {
             // The text spoken here is derived from the stored text plus the current contents of
             // both fields, read at click time.
-            String replaced = Q2.o_2.C(text, titleField.getText().toString(), bodyField.getText().toString());
+            String replaced = StringsKt.replace(text, titleField.getText().toString(), bodyField.getText().toString(), false);
             TTSService service = activity.ttsService;
             Intrinsics.checkNotNull(service);
             float rate = service.speechRate;

@@ -19,6 +19,9 @@ import java.util.NoSuchElementException;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the loaded story text, its sentence start offsets and the position being read, plus the
@@ -108,7 +111,7 @@ public final class RubiDictionary {
         // ruby notation ｜base《reading》 is shown as base（reading）
         Pattern pattern = Pattern.compile("｜(.+?)《(.+?)》");
         String result = pattern.matcher(input).replaceAll("$1（$2）");
-        return Q2.o_2.C(Q2.o_2.C(result, "\n\n", "\n"), "\n\u3000", "\n");
+        return StringsKt.replace(StringsKt.replace(result, "\n\n", "\n", false), "\n\u3000", "\n", false);
     }
 
     public final String applyDictionaries() {
@@ -198,17 +201,17 @@ public final class RubiDictionary {
         // also match text produced by an earlier one.
         for (Object item : contentDictionary.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            input = Q2.o_2.C(input, (String) entry.getKey(), (String) entry.getValue());
+            input = StringsKt.replace(input, (String) entry.getKey(), (String) entry.getValue(), false);
         }
 
         for (Object item : userDictionary.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            input = Q2.o_2.C(input, (String) entry.getKey(), (String) entry.getValue());
+            input = StringsKt.replace(input, (String) entry.getKey(), (String) entry.getValue(), false);
         }
 
         for (Object item : internalDictionary.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            input = Q2.o_2.C(input, (String) entry.getKey(), (String) entry.getValue());
+            input = StringsKt.replace(input, (String) entry.getKey(), (String) entry.getValue(), false);
         }
 
         Log.d("MyMeltaniaTTS:2", input);
@@ -242,7 +245,7 @@ public final class RubiDictionary {
         if (this.sentenceOffsets.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
         }
-        int offset = ((Number) this.sentenceOffsets.get(B2.h_2.u(this.sentenceOffsets))).intValue();
+        int offset = ((Number) this.sentenceOffsets.get(CollectionsKt.getLastIndex(this.sentenceOffsets))).intValue();
 
         // split the text after punctuation or whitespace into chunks longer than 40 characters
         Matcher matcher = pattern.matcher(storyText);
@@ -285,17 +288,17 @@ public final class RubiDictionary {
 
             try {
                 File file = new File(filePath);
-                reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), Q2.a_2.a), 8192);
+                reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), Charsets.UTF_8), 8192);
 
                 for (String line = reader.readLine(); line != null; line = reader.readLine()) {
                     // Lines starting with # are comments. Lines with fewer than two tab-separated
                     // fields are skipped, and any extra fields are ignored. For a duplicate key
                     // the later line wins.
                     if (!line.startsWith("#")) {
-                        List keyValue = Q2.o_2.E(line, new String[]{"\t"});
+                        List keyValue = StringsKt.split(line, new String[]{"\t"}, false, 0);
                         if (keyValue.size() >= 2) {
-                            String key = Q2.o_2.J((String) keyValue.get(0)).toString();
-                            String value = Q2.o_2.J((String) keyValue.get(1)).toString();
+                            String key = StringsKt.trim((String) keyValue.get(0)).toString();
+                            String value = StringsKt.trim((String) keyValue.get(1)).toString();
                             map.put(key, value);
                         }
                     }
@@ -338,7 +341,7 @@ public final class RubiDictionary {
 
         try {
             File file = new File(path);
-            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), Q2.a_2.a), 8192);
+            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), Charsets.UTF_8), 8192);
             writer.write(header);
 
             // Writes one key<TAB>value line per entry in comparator order, the format

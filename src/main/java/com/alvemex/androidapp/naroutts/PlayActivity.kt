@@ -44,7 +44,6 @@ import compat.DialogParams
 
 import app.meltania.tts.ContentInfo as ContentInfoLoader
 
-import util.ArrayUtils
 
 class PlayActivity : BaseActivity() {
 
@@ -335,7 +334,7 @@ class PlayActivity : BaseActivity() {
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, voiceTexts)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
-        spinner.setSelection(ArrayUtils.indexOf(voiceName, voiceNames))
+        spinner.setSelection(voiceNames.indexOf(voiceName))
 
 
         //リスナーのセットアップ

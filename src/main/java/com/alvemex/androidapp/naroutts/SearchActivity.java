@@ -2,7 +2,7 @@ package com.alvemex.androidapp.naroutts;
 
 import webclient.ActivityWebClient;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -262,17 +262,17 @@ public final class SearchActivity extends AppCompatActivity {
         StoryLink storyLink;
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(src, "src");
-        int listIndex = StringUtils.indexOf(src, "<div class=\"p-eplist\">", 0, false, 6);
+        int listIndex = StringsKt.indexOf(src, "<div class=\"p-eplist\">", 0, false);
         String str3 = "substring(...)";
         // An episode list page means the whole story, using the normalised URL and starting at
         // episode 1.
         if (listIndex >= 0) {
-            storyLink = new StoryLink(false, StringUtils.normalizeUrl(url), 1);
-        } else if (StringUtils.indexOf(src, "<div class=\"p-novel__body\">", 0, false, 6) < 0) {
+            storyLink = new StoryLink(false, StringsKt.substringBefore(url, "?", url), 1);
+        } else if (StringsKt.indexOf(src, "<div class=\"p-novel__body\">", 0, false) < 0) {
             storyLink = null;
-        } else if (StringUtils.indexOf(src, ">目次</a>", 0, false, 6) >= 0) {
+        } else if (StringsKt.indexOf(src, ">目次</a>", 0, false) >= 0) {
             // An episode page: split the URL into the story base and the episode number.
-            int slash = StringUtils.lastIndexOf(url, "/", url.length() - 2, 4) + 1;
+            int slash = StringsKt.lastIndexOf(url, "/", url.length() - 2, false) + 1;
             String substring = url.substring(0, slash);
             Intrinsics.checkNotNullExpressionValue(substring, str3);
             String episode = url.substring(slash, url.length() - 1);
