@@ -14,7 +14,7 @@ import app.meltania.tts.DownloadBinder
 import app.meltania.tts.HomeEventListener as HomeMenuListener
 import app.meltania.tts.PageFetchRunnable
 import app.meltania.tts.StatusListener
-import util.PositiveClickListener
+import androidx.core.app.NotificationCompat
 import app.novel.NovelScraper
 import app.util.FileUtils
 import com.google.android.gms.internal.ads.tH
@@ -141,7 +141,7 @@ class DownloadService : Service() {
 
 	fun buildNotification(title: String, text: String): Notification {
 		val PR = R.drawable.ic_baseline_query_builder_24
-		val designChild = PositiveClickListener(this, null).run {
+		val designChild = NotificationCompat.Builder(this, channelId).run {
 			setSmallIcon(PR)
 			setContentTitle(title)
 			setContentText(text)

@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.concurrent.locks.ReentrantLock
 import java.util.stream.Collectors
 
-import util.PositiveClickListener
+import androidx.core.app.NotificationCompat
 
 import app.meltania.tts.MediaButtonHandler
 import app.meltania.tts.MenuActionHandler
@@ -102,13 +102,12 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
         // This requires currentNovel to be non-null; updateNotification checks that first.
         val notiText = String.format("「%s」を%s", contentManager.currentNovel!!.title, status)
 
-        val builder = PositiveClickListener(this, null)
+        val builder = NotificationCompat.Builder(this, channelId)
             .apply {
-                notification.icon = R.drawable.qr_example3_edited
-                contentTitle = PositiveClickListener.limitLength(status)
-                contentText = PositiveClickListener.limitLength(notiText)
+                setSmallIcon(R.drawable.qr_example3_edited)
+                setContentTitle(status)
+                setContentText(notiText)
                 setAutoCancel(false)
-                channelId = this@TTSService.channelId
             }
 
         val intent = Intent(this, PlayActivity::class.java).apply {
@@ -119,12 +118,12 @@ class TTSService : Service(), TextToSpeech.OnInitListener {
 
         // FLAG_CANCEL_CURRENT replaces an earlier intent, so the path extra always points to the
         // current novel. Android 12 and later require FLAG_IMMUTABLE or FLAG_MUTABLE.
-        builder.contentIntent = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
             this,
             0,
             intent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        ))
 
         // 通知をスワイプで消せないようにする
         return builder.build().apply { flags = Notification.FLAG_NO_CLEAR }
