@@ -21,7 +21,7 @@ import app.meltania.tts.DownloadState
 import app.meltania.tts.ContentInfo
 import app.meltania.tts.ProgressListener
 import com.alvemex.androidapp.naroutts.HomeActivity
-import app.util.FileUtils as FileUtil
+import app.util.FileUtils
 
 class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
 
@@ -283,7 +283,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
                 }
             }
 
-            FileUtil.writeText(dstPath, strBuf.toString())
+            FileUtils.writeText(dstPath, strBuf.toString())
 
 
         }
@@ -439,7 +439,7 @@ class NovelScraper() : n1.d, q1.b_2, q1.c_2, q1.d {
                     // The cache is written only when every page was obtained. A partial run leaves
                     // the previous file as it was.
                     if (!downloadFailed) {
-                        FileUtil.makeDirs(cachePath.substring(0, cachePath.lastIndexOf('/')))
+                        FileUtils.makeDirs(cachePath.substring(0, cachePath.lastIndexOf('/')))
                         ObjectMapper().writeValue(File(cachePath), pageCache)
 
                         // 各ページの処理

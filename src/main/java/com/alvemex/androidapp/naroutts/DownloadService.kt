@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.IBinder
 import app.meltania.tts.ContentInfo
 import app.meltania.tts.DownloadBinder
-import app.meltania.tts.HomeEventListener as HomeMenuListener
+import app.meltania.tts.HomeEventListener
 import app.meltania.tts.PageFetchRunnable
 import app.meltania.tts.StatusListener
 import androidx.core.app.NotificationCompat
@@ -84,7 +84,7 @@ class DownloadService : Service() {
 
 	@JvmField var progressListener: ContentInfo? = null
 
-	@JvmField var downloadState: HomeMenuListener? = null
+	@JvmField var downloadState: HomeEventListener? = null
 
 	@JvmField var downloadInProgress = false
 

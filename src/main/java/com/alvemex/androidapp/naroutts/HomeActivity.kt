@@ -33,10 +33,10 @@ import app.meltania.tts.HomeDialogListener
 import app.meltania.tts.HomeListAdapter
 import app.meltania.tts.MessageDialogRunnable
 import app.meltania.tts.ProgressDialogRunnable
-import app.meltania.tts.HomeEventListener as HomeMenuListener
-import app.meltania.tts.IconClickListener as IconCountClickListener
-import app.meltania.tts.ContentItemClickListener as PositionSelectListener
-import app.meltania.tts.ShowDialogRunnable as ShowDialogTask
+import app.meltania.tts.HomeEventListener
+import app.meltania.tts.IconClickListener
+import app.meltania.tts.ContentItemClickListener
+import app.meltania.tts.ShowDialogRunnable
 import app.meltania.tts.StoryLink
 import app.novel.NovelScraper
 import banner.BannerRefreshTask
@@ -49,7 +49,7 @@ import t2.b_2 as FeatureFlags
 import kotlin.jvm.internal.Ref
 import service.DownloadConnection
 import app.util.FileUtils
-import callback.ResultCallback as TocCallback
+import callback.ResultCallback
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -119,7 +119,7 @@ class HomeActivity : AppCompatActivity() {
         )
     }
 
-    @JvmField val downloadListener = HomeMenuListener(this, 0)
+    @JvmField val downloadListener = HomeEventListener(this, 0)
 
     fun startDownload(contentInfo: ContentInfo) {
         setProgressVisible(true)
@@ -450,7 +450,7 @@ class HomeActivity : AppCompatActivity() {
 
         // アダプタを設定
         _listView.adapter = adapter
-        _listView.onItemClickListener = PositionSelectListener(this)
+        _listView.onItemClickListener = ContentItemClickListener(this)
 
         // アイコンのクリック処理（クリック回数をカウンタで数える）
         val vIcon = findViewById<ImageView>(R.id.vIcon)
@@ -460,7 +460,7 @@ class HomeActivity : AppCompatActivity() {
         // The click counter starts at 1.
         counter.element = secretButtonString
         val silver = Color.rgb(200, 200, 200)
-        vIcon.setOnClickListener (IconCountClickListener(counter, versionText, silver, this))
+        vIcon.setOnClickListener (IconClickListener(counter, versionText, silver, this))
         if(isTestMode) {
             versionText.setTextColor(silver)
         }
@@ -551,7 +551,7 @@ class HomeActivity : AppCompatActivity() {
                 // TOCを取得
                 val service = DownloadService()
                 service.tempDir = _tempDir
-                service.startDownload(url, TocCallback(this, url, hint, 27))
+                service.startDownload(url, ResultCallback(this, url, hint, 27))
             }
 
         } else {
@@ -607,7 +607,7 @@ class HomeActivity : AppCompatActivity() {
             (popup.c as MenuBuilder).removeItem(R.id.showPublicServerSettingsButton)
         }
 
-        popup.g = HomeMenuListener(this, 3)
+        popup.g = HomeEventListener(this, 3)
 
         (popup.f as MenuPopupHelper).show()
     }
@@ -649,7 +649,7 @@ class HomeActivity : AppCompatActivity() {
         builder.setNegativeButton("キャンセル", ngClick)
         // Not cancelable, so the user must press OK or Cancel.
         builder.setCancelable(false)
-        _handler.post(ShowDialogTask(builder, 0))
+        _handler.post(ShowDialogRunnable(builder, 0))
     }
 
     fun showInterstitial(holder: AdHolder) {

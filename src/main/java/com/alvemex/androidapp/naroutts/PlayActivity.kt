@@ -26,29 +26,28 @@ import com.beardedhen.androidbootstrap.BootstrapButton
 import com.google.android.gms.internal.ads.Bp
 
 import app.config.RemoteConfigHandler
-import app.meltania.tts.ContentInfo as ContentRecord
+import app.meltania.tts.ContentInfo
 import app.meltania.tts.MenuActionHandler
 import app.meltania.tts.NavButtonListener
 import app.meltania.tts.PlayerActionClickListener
-import app.meltania.tts.PlaybackState as PlayerState
+import app.meltania.tts.PlaybackState
 import app.meltania.tts.PlayUpdater
 import app.meltania.tts.SeekBarTrackingListener
 import app.meltania.tts.ServiceConnectionHandler
 import app.meltania.tts.SpeechProgressUpdater
-import app.meltania.tts.ShowDialogRunnable as BuilderRunnable
+import app.meltania.tts.ShowDialogRunnable
 import app.meltania.tts.ViewToggleListener
 import app.meltania.tts.VoiceSelectListener
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import compat.DialogParams
 
-import app.meltania.tts.ContentInfo as ContentInfoLoader
 
 
-class PlayActivity : BaseActivity() {
+class PlayActivity : AppCompatActivity() {
 
     private lateinit var _fullAdMan: AdHolder
-    lateinit var contentInfo: ContentRecord
+    lateinit var contentInfo: ContentInfo
     lateinit var _speechTextView: TextView
     lateinit var elapsedText: TextView
     lateinit var _contentPosBar: SeekBar
@@ -183,7 +182,7 @@ class PlayActivity : BaseActivity() {
         // The activity needs the "ContentInfoPath" extra. A missing extra, or a load that returns
         // null, throws here.
         val contentPath = intent.getStringExtra("ContentInfoPath")!!
-        contentInfo = ContentInfoLoader.load(contentPath)!!
+        contentInfo = ContentInfo.load(contentPath)!!
 
         _speechTextView = findViewById(R.id.speechTextView)
         _contentInfoView = findViewById(R.id.contentInfoView)
@@ -245,7 +244,7 @@ class PlayActivity : BaseActivity() {
         super.onPause()
         val tts = ttsService
         //_contentManの更新
-        if (tts != null && tts.playbackState != PlayerState.Playing) {
+        if (tts != null && tts.playbackState != PlaybackState.Playing) {
             val ma = tts.contentManager.currentNovel
             ma?.save()
         }
@@ -304,7 +303,7 @@ class PlayActivity : BaseActivity() {
         if (tts != null) {
             // A stopped service is unbound and then told to stop itself. A service that is still
             // playing or paused keeps running, and only its bridge to this activity is cleared.
-            if (tts.playbackState == PlayerState.Stopped) {
+            if (tts.playbackState == PlaybackState.Stopped) {
                 unbindService(serviceConnection)
                 ttsService!!.stopSelf()
                 ttsService = null
@@ -378,7 +377,7 @@ class PlayActivity : BaseActivity() {
         params.message = message
         builder.setPositiveButton("OK", null)
         // Showing the dialog is posted, so this may be called off the UI thread.
-        _handler.post(BuilderRunnable(builder, 2))
+        _handler.post(ShowDialogRunnable(builder, 2))
     }
 
     companion object {
