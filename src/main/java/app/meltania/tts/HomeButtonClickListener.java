@@ -7,18 +7,17 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import A.i_2;
 import kotlin.jvm.internal.Intrinsics;
 import callback.ResultCallback;
 import com.alvemex.androidapp.naroutts.DownloadService;
 import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
-import f.c_2;
 import t2.b_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves several Home buttons, and the action code picks which one. Unlisted
@@ -144,10 +143,9 @@ public final class HomeButtonClickListener implements View.OnClickListener {
                             homeActivity.currentIndex = -1;
                             homeActivity.refreshList();
                             String contentId = contentInfo.url;
-                            i_2 dialogBuilder = new i_2(homeActivity);
-                            c_2 params = (c_2) dialogBuilder.c;
-                            params.f = "目次を取得中...";
-                            params.m = false;
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(homeActivity);
+                            dialogBuilder.setMessage("目次を取得中...");
+                            dialogBuilder.setCancelable(false);
                             homeActivity.runOnUiThread(new ProgressDialogRunnable(homeActivity, 25, dialogBuilder));
                             String tempDir = homeActivity._tempDir;
                             if (tempDir == null) {

@@ -19,6 +19,7 @@ import j.M0_2;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Receives the service's boolean results and handles option menu items, both for one activity.
@@ -132,19 +133,18 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             pitchBtn.setOnClickListener(new ResetClickListener(1, pitchSeek, pitchText, activity));
             resetBtn.setOnClickListener(new SettingsClickListener(activity, speedSeek, pitchSeek, 1));
             vDesc.setOnClickListener(new PlayerActionClickListener(activity, 0));
-            A.i_2 builder = new A.i_2(activity);
-            f.c_2 params = (f.c_2) builder.c;
-            params.s = dlgLayout;
-            builder.g("OK", new DialogConfirmListener(activity, speedSeek, pitchSeek, reportCheck, 0));
-            builder.f("キャンセル", new DialogCancelListener(activity, 0));
-            params.m = false;
-            params.n = new OverlayDismissListener(activity, 0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setView(dlgLayout);
+            builder.setPositiveButton("OK", new DialogConfirmListener(activity, speedSeek, pitchSeek, reportCheck, 0));
+            builder.setNegativeButton("キャンセル", new DialogCancelListener(activity, 0));
+            builder.setCancelable(false);
+            builder.setOnDismissListener(new OverlayDismissListener(activity, 0));
             FrameLayout adArea = (FrameLayout) activity.findViewById(R.id.adViewContainer);
             if (adArea != null) {
                 // 4 is View.INVISIBLE. It hides the ad area while keeping its space in the layout.
                 adArea.setVisibility(4);
             }
-            builder.k();
+            builder.show();
             return;
         }
         if (item.getItemId() == R.id.menu_display) {
@@ -166,19 +166,18 @@ public final class MenuActionHandler implements BooleanCallback, M0_2 {
             fontTxt.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(activity.textSize)}, 1)));
             fontSeek.setOnSeekBarChangeListener(new FontSizeSeekListener(activity, fontSeek, fontTxt, dummyText));
             btnFontReset.setOnClickListener(new ResetClickListener(2, fontSeek, fontTxt, activity));
-            A.i_2 builder2 = new A.i_2(activity);
-            f.c_2 params2 = (f.c_2) builder2.c;
-            params2.s = vDisplay;
-            builder2.g("OK", new MultiActionDialogListener(activity, 1, fontSeek));
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+            builder2.setView(vDisplay);
+            builder2.setPositiveButton("OK", new MultiActionDialogListener(activity, 1, fontSeek));
             // Cancel has no listener, so closing the dialog keeps the current text size.
-            builder2.f("キャンセル", null);
-            params2.m = false;
-            params2.n = new OverlayDismissListener(activity, 1);
+            builder2.setNegativeButton("キャンセル", null);
+            builder2.setCancelable(false);
+            builder2.setOnDismissListener(new OverlayDismissListener(activity, 1));
             FrameLayout adArea2 = (FrameLayout) activity.findViewById(R.id.adViewContainer);
             if (adArea2 != null) {
                 adArea2.setVisibility(4);
             }
-            builder2.k();
+            builder2.show();
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import A.i_2;
 import app.util.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import K2.j_2;
@@ -20,7 +19,6 @@ import com.alvemex.androidapp.naroutts.HomeActivity;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import com.alvemex.androidapp.naroutts.TTSService;
-import f.c_2;
 import settings.EngineSelection;
 
 import java.io.File;
@@ -30,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * What first and second hold depends on the action. Action 0 takes HomeActivity and ContentInfo, 1
@@ -178,13 +177,12 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 // listener.
                 j_2 dismissFlag = new j_2();
                 ((BootstrapButton) inflate.findViewById(R.id.dialog_play_storyselector_deletebtn)).setOnClickListener(new RemoveItemClickListener(playListAdapter, listHolder, dismissFlag, listView));
-                i_2 dialogBuilder = new i_2(playActivity);
-                c_2 params = (c_2) dialogBuilder.c;
-                params.s = inflate;
-                dialogBuilder.g("OK", new DialogConfirmListener(dismissFlag, playActivity, listHolder, storageLocation));
-                dialogBuilder.f("キャンセル", null);
-                params.m = false;
-                dialogBuilder.k();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(playActivity);
+                dialogBuilder.setView(inflate);
+                dialogBuilder.setPositiveButton("OK", new DialogConfirmListener(dismissFlag, playActivity, listHolder, storageLocation));
+                dialogBuilder.setNegativeButton("キャンセル", null);
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.show();
                 return;
             }
             case 3: {

@@ -14,7 +14,6 @@ import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.R;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import dialog.AlertDialogBuilder;
 
 import menuinflater.MenuXmlInflater;
 
@@ -23,11 +22,11 @@ import menupopup.PopupMenuModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Action 0 opens the manual URL and 1 shows title and author. Action 2 toggles playback, 3 picks a
@@ -115,13 +114,9 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         // listener.
                         ArrayList selection = new ArrayList();
                         selection.add(Integer.valueOf(checkedIndex));
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                         SingleChoiceListener singleChoiceListener = new SingleChoiceListener(0, selection);
-                        DialogParams params = (DialogParams) alertDialogBuilder.params;
-                        params.items = titles;
-                        params.itemClickListener = singleChoiceListener;
-                        params.checkedItem = checkedIndex;
-                        params.singleChoice = true;
+                        alertDialogBuilder.setSingleChoiceItems(titles, checkedIndex, singleChoiceListener);
                         alertDialogBuilder.setPositiveButton("OK", new MultiActionDialogListener(selection, 3, activity));
                         alertDialogBuilder.setNegativeButton("Cancel", null);
                         // Shown directly, whereas the engine picker is posted through the handler.
@@ -169,18 +164,16 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     selectionSyncEditText.setText(((TextView) activity.findViewById(R.id.speechTextView)).getText());
                     frameLayout.addView(selectionSyncEditText);
                     RadioButton radioButton = inflate.findViewById(R.id.userType);
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity);
-                    DialogParams params2 = (DialogParams) alertDialogBuilder2.params;
-                    params2.view = inflate;
+                    AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(activity);
+                    alertDialogBuilder2.setView(inflate);
                     // OK runs DialogConfirmListener mode 1 and Cancel runs DialogCancelListener
                     // mode 1. The radio button is read on OK to pick the dictionary.
                     alertDialogBuilder2.setPositiveButton("登録する", new DialogConfirmListener(activity, editText, editText2, radioButton, 1));
                     alertDialogBuilder2.setNegativeButton("キャンセル", new DialogCancelListener(activity, 1));
                     MultiActionDialogListener multiActionDialogListener = new MultiActionDialogListener(activity, 2, radioButton);
-                    params2.neutralButtonText = "読み一覧";
-                    params2.neutralButtonListener = multiActionDialogListener;
+                    alertDialogBuilder2.setNeutralButton("読み一覧", multiActionDialogListener);
                     // Not cancelable, so only the three buttons close the dialog.
-                    params2.cancelable = false;
+                    alertDialogBuilder2.setCancelable(false);
                     alertDialogBuilder2.show();
                     return;
                 }

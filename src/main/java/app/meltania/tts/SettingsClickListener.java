@@ -12,15 +12,14 @@ import com.google.android.gms.internal.ads.rd;
 import com.alvemex.androidapp.naroutts.PlayActivity;
 import com.alvemex.androidapp.naroutts.TTSService;
 
-import dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0 opens the engine picker, with view as a TextView and secondView as a Spinner. Any other
@@ -84,14 +83,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // so both work on the same selection.
                 ArrayList selection = new ArrayList();
                 selection.add(Integer.valueOf(indexOf));
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(playActivity);
-                DialogParams params = (DialogParams) alertDialogBuilder.params;
-                params.title = "読み上げエンジンを選択";
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(playActivity);
+                alertDialogBuilder.setTitle("読み上げエンジンを選択");
                 SingleChoiceListener singleChoiceListener = new SingleChoiceListener(1, selection);
-                params.items = labels;
-                params.itemClickListener = singleChoiceListener;
-                params.checkedItem = indexOf;
-                params.singleChoice = true;
+                alertDialogBuilder.setSingleChoiceItems(labels, indexOf, singleChoiceListener);
                 alertDialogBuilder.setPositiveButton("OK", new MultiActionDialogListener(selection, 4, engineChoice));
                 alertDialogBuilder.setNegativeButton("Cancel", null);
                 Handler handler = playActivity._handler;

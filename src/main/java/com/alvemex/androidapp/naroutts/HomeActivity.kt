@@ -637,7 +637,7 @@ class HomeActivity : AppCompatActivity() {
         message: String,
         okClick: DialogInterface.OnClickListener?,
         ngClick: DialogInterface.OnClickListener?) {
-        val builder = A.i_2(this)
+        val builder = AlertDialog.Builder(this)
         // An empty title or message is left off the dialog rather than set to an empty string.
         if(title.isNotEmpty()) {
             builder.setTitle(title)

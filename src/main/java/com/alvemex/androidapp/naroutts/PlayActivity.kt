@@ -1,6 +1,5 @@
 package com.alvemex.androidapp.naroutts
 
-import dialog.AlertDialogBuilder
 import ads.AdHolder
 
 import android.annotation.SuppressLint
@@ -39,8 +38,8 @@ import app.meltania.tts.ShowDialogRunnable
 import app.meltania.tts.ViewToggleListener
 import app.meltania.tts.VoiceSelectListener
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import compat.DialogParams
 
 
 
@@ -343,11 +342,10 @@ class PlayActivity : AppCompatActivity() {
 
     public fun showDialog(title: String, message: String,
                           listener: DialogInterface.OnClickListener?) {
-        val builder = AlertDialogBuilder(this)
-        val params = builder.params as DialogParams
+        val builder = AlertDialog.Builder(this)
         // An empty title or message leaves that field unset on the dialog.
-        if (title.isNotEmpty()) { params.title = title }
-        if (message.isNotEmpty()) { params.message = message }
+        if (title.isNotEmpty()) { builder.setTitle(title) }
+        if (message.isNotEmpty()) { builder.setMessage(message) }
         builder.setPositiveButton("OK", listener)
         builder.setNegativeButton("キャンセル", null)
         builder.show()
@@ -371,10 +369,9 @@ class PlayActivity : AppCompatActivity() {
     }
 
     fun showMessage(title: String?, message: String) {
-        val builder = AlertDialogBuilder(this)
-        val params = builder.params as DialogParams
-        params.title = title
-        params.message = message
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(title)
+        builder.setMessage(message)
         builder.setPositiveButton("OK", null)
         // Showing the dialog is posted, so this may be called off the UI thread.
         _handler.post(ShowDialogRunnable(builder, 2))
