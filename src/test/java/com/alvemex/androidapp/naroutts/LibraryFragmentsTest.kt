@@ -210,7 +210,7 @@ class LibraryFragmentsTest {
         val listeners = com.iab.omid.library.applovin.utils.i_2()
         assertThrows(UnsupportedOperationException::class.java) { listeners.a(webView, "bridge") }
         assertThrows(UnsupportedOperationException::class.java) {
-            listeners.a(webView, "bridge", setOf("*"), webcompat.WebMessageCallback { _, _, _, _, _ -> })
+            listeners.a(webView, "bridge", setOf("*"), androidx.webkit.WebViewCompat.WebMessageListener { _, _, _, _, _ -> })
         }
     }
 }

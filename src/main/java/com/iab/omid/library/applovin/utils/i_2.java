@@ -4,17 +4,15 @@ import android.webkit.WebView;
 
 import java.util.Set;
 
-import webcompat.WebMessageCallback;
-import webcompat.WebViewSupport;
-import webfeatures.WebFeature;
-import webfeatures.WebViewGlue;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
 
 public class i_2 {
     /**
      * Passes straight through. No feature check is made here, unlike in the removal method.
      */
-    public void a(WebView webView, String listenerName, Set<String> origins, WebMessageCallback callback) {
-        WebViewSupport.addWebMessageListener(webView, listenerName, origins, callback);
+    public void a(WebView webView, String listenerName, Set<String> origins, WebViewCompat.WebMessageListener callback) {
+        WebViewCompat.addWebMessageListener(webView, listenerName, origins, callback);
     }
 
     /**
@@ -23,11 +21,8 @@ public class i_2 {
      * exception.
      */
     public void a(WebView webView, String listenerName) {
-        // Reading the field makes sure the support class is initialised.
-        int marker = WebViewSupport.marker;
-        WebFeature feature = WebFeature.MESSAGE_LISTENER;
-        if (feature.isSupported()) {
-            WebViewGlue.factory.createWebView(webView).removeWebMessageListener(listenerName);
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
+            WebViewCompat.removeWebMessageListener(webView, listenerName);
             return;
         }
         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
