@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import app.text.FontTypefaceSpan;
 import app.text.SpanTextProvider;
-import fonts.DictType;
+import typeface.TypefaceProvider;
 
 /** Stand-in for android-bootstrap's BootstrapText.Builder: a(name) adds a registered icon, c() builds. */
 public final class A_2 {
@@ -17,7 +17,7 @@ public final class A_2 {
     }
 
     public A_2 a(String iconName) {
-        for (Object value : DictType.fontRegistry.values()) {
+        for (Object value : TypefaceProvider.fontRegistry.values()) {
             SpanTextProvider iconSet = (SpanTextProvider) value;
             CharSequence glyph = iconSet.getTextFor(iconName);
             if (glyph != null) {

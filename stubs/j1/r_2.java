@@ -3,5 +3,5 @@ package j1;
 /** Stand-in for the ads SDK's client holder: d.c is the flag registry. */
 public final class r_2 {
     public static final r_2 d = new r_2();
-    public final adclient.PositiveClickListener.Flags c = adclient.PositiveClickListener.instance.flags;
+    public final adclient.AdsClient.Flags c = adclient.AdsClient.instance.flags;
 }

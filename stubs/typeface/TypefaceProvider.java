@@ -3,18 +3,25 @@ package typeface;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import app.text.SpanTextProvider;
-import fonts.DictType;
+import java.util.HashMap;
 
-/** Stand-in for android-bootstrap's TypefaceProvider: an icon set's typeface, loaded once from the assets by its font name. */
+import app.text.SpanTextProvider;
+
+/**
+ * Stand-in for android-bootstrap's TypefaceProvider: an icon set's typeface, loaded once from the
+ * assets by its font name. fontCache holds loaded typefaces, fontRegistry icon sets by font file name.
+ */
 public final class TypefaceProvider {
+    public static final HashMap fontCache = new HashMap();
+    public static final HashMap fontRegistry = new HashMap();
+
     public static Typeface getTypeface(Context context, SpanTextProvider iconSet) {
         String fontName = iconSet.getFontName();
-        synchronized (DictType.fontCache) {
-            Typeface typeface = (Typeface) DictType.fontCache.get(fontName);
+        synchronized (fontCache) {
+            Typeface typeface = (Typeface) fontCache.get(fontName);
             if (typeface == null) {
                 typeface = Typeface.createFromAsset(context.getAssets(), fontName);
-                DictType.fontCache.put(fontName, typeface);
+                fontCache.put(fontName, typeface);
             }
             return typeface;
         }

@@ -18,7 +18,7 @@ import adconfig.RequestSettings;
 import adclient.AdsInitTask;
 import adclient.AdsSettingManager;
 import adclient.AppService;
-import adclient.PositiveClickListener;
+import adclient.AdsClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.Locale;
 import adutil.AdExecutors;
 import adutil.AdLog;
 
-import fonts.DictType;
+import typeface.TypefaceProvider;
 
 import iconsets.FontAwesomeIconSet;
 import iconsets.MaterialIconSet;
@@ -67,13 +67,11 @@ public final class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Reading the cache makes sure the font registry is initialised.
-        HashMap fontCache = DictType.fontCache;
         // Icon fonts are registered by file name before ads setup starts.
         FontAwesomeIconSet fontAwesome = new FontAwesomeIconSet();
         TypiconsIconSet typicons = new TypiconsIconSet();
         MaterialIconSet materialIcons = new MaterialIconSet();
-        HashMap fontRegistry = DictType.fontRegistry;
+        HashMap fontRegistry = TypefaceProvider.fontRegistry;
         fontRegistry.put("fontawesome-webfont-v470.ttf", fontAwesome);
         fontRegistry.put("typicons-v207.ttf", typicons);
         fontRegistry.put("MaterialIcons-Regular.ttf", materialIcons);
@@ -116,10 +114,10 @@ public final class MyApplication extends Application {
                 // Setup runs on the background executor when a8.a and A7.ja are both on, and on
                 // the secondary executor when a8.b and A7.ja are on. Otherwise it runs on this
                 // thread.
-                if (((Boolean) a8.a.q()).booleanValue() && ((Boolean) PositiveClickListener.instance.flags.a(A7.ja)).booleanValue()) {
+                if (((Boolean) a8.a.q()).booleanValue() && ((Boolean) AdsClient.instance.flags.a(A7.ja)).booleanValue()) {
                     AdLog.info("Initializing on bg thread");
                     AdExecutors.background.execute(new AdsInitTask(settingManager, this, 0));
-                } else if (((Boolean) a8.b.q()).booleanValue() && ((Boolean) PositiveClickListener.instance.flags.a(A7.ja)).booleanValue()) {
+                } else if (((Boolean) a8.b.q()).booleanValue() && ((Boolean) AdsClient.instance.flags.a(A7.ja)).booleanValue()) {
                     AdExecutors.secondary.execute(new AdsInitTask(settingManager, this, 1));
                 } else {
                     AdLog.info("Initializing on calling thread");

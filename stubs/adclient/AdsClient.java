@@ -3,8 +3,8 @@ package adclient;
 import com.google.android.gms.internal.ads.x7;
 
 /** Stand-in for the ads SDK's client singleton: flags.a(flag) reads a flag's value. */
-public final class PositiveClickListener {
-    public static final PositiveClickListener instance = new PositiveClickListener();
+public final class AdsClient {
+    public static final AdsClient instance = new AdsClient();
     public final Flags flags = new Flags();
 
     public static final class Flags {
