@@ -32,7 +32,6 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         // Reads from the stored slider rather than the callback's argument. Both are the same view
         // while this listener is attached only to it.
         int progress = this.seekBar.getProgress();
-        int ix = PlayActivity.classMarker;
         float size = this.activity.progressToTextSize(progress);
         objArr[0] = Float.valueOf(size);
         this.valueLabel.setText(String.format("%.1f", Arrays.copyOf(objArr, 1)));

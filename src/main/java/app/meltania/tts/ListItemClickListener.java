@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.alvemex.androidapp.naroutts.PlayActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        int ix = PlayActivity.classMarker;
         PlayListAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // No bounds check is made here. RemoveItemClickListener checks the position before using

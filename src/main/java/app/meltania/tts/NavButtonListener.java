@@ -26,7 +26,6 @@ public final class NavButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int ix = PlayActivity.classMarker;
         PlayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // While the service is unbound, nothing happens, and updateControls is not called either.

@@ -32,7 +32,6 @@ public final class PlayButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ix = PlayActivity.classMarker;
         PlayActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String text = this.text;

@@ -3,8 +3,6 @@ package app.meltania.tts;
 import android.view.View;
 import android.widget.ListView;
 
-import com.alvemex.androidapp.naroutts.PlayActivity;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +24,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int ix = PlayActivity.classMarker;
         PlayListAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         K2.l_2 list = this.list;

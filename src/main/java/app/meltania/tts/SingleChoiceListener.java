@@ -2,8 +2,6 @@ package app.meltania.tts;
 
 import android.content.DialogInterface;
 
-import com.alvemex.androidapp.naroutts.PlayActivity;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +22,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
         ArrayList checkedItems = this.checkedItems;
         switch (mode) {
             case 0:
-                int ix = PlayActivity.classMarker;
                 Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 // Clearing first means the list never holds more than one index after a click.
                 // Both modes do the same thing.
@@ -32,7 +29,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
                 checkedItems.add(Integer.valueOf(i));
                 return;
             default:
-                ix = PlayActivity.classMarker;
                 Intrinsics.checkNotNullParameter(checkedItems, "$checkedItems");
                 checkedItems.clear();
                 checkedItems.add(Integer.valueOf(i));

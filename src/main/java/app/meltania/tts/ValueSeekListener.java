@@ -38,14 +38,12 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
             case 0:
                 Object[] objArr = new Object[1];
                 int progress = progressBar.getProgress();
-                int ix = PlayActivity.classMarker;
                 objArr[0] = Float.valueOf(activity.progressToSpeed(progress));
                 textView.setText(String.format("%.1f", Arrays.copyOf(objArr, 1)));
                 return;
             default:
                 Object[] objArr2 = new Object[1];
                 int progress2 = progressBar.getProgress();
-                int i4 = PlayActivity.classMarker;
                 objArr2[0] = Float.valueOf(activity.progressToPitch(progress2));
                 textView.setText(String.format("%.1f", Arrays.copyOf(objArr2, 1)));
                 return;

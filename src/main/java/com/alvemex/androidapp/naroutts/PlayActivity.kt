@@ -379,7 +379,6 @@ class PlayActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
-        const val classMarker: Int = 0
     }
 
 
